@@ -1,0 +1,7 @@
+package vpn247.software.model;
+
+/**
+ * Declares no fields or methods.
+ */
+public class xyzHeader {
+}

@@ -1,0 +1,189 @@
+package vpn247.software.network.data;
+
+import android.util.Base64;
+
+import text.TextBuilder;
+
+import pool.SocketPool;
+
+import com.google.common.base.b_2;
+import com.google.gson.Gson;
+
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import retrofit2.Retrofit;
+
+import helper.AppInfo;
+import helper.PreferenceHelper;
+import helper.TextUtil;
+
+import http.HttpClient;
+import http.TlsSpec;
+
+import httputil.HttpUtil;
+
+import logging.HttpLogger;
+
+import converter.JsonConverterFactory;
+
+import vpn247.com.free.R;
+import vpn247.software.VPN247Application;
+import vpn247.software.model.FirebaseModel;
+import vpn247.software.model.IpLocalModel;
+import vpn247.software.network.data.server.ItemAppSetting;
+import vpn247.software.util.MacosUtils;
+import vpn247.software.util.X509Utils;
+
+/**
+ * Builds one HTTP client and Retrofit instance whose requests all carry a fixed header set. Header
+ * names come from native getters, so the library in the static block must be loaded first.
+ */
+public class BaseService {
+
+    public Gson gson = new Gson();
+    public Retrofit retrofit;
+    public HttpClient httpClient;
+    public MacosUtils macosUtils = new MacosUtils();
+    public BaseService() {
+        FirebaseModel ob_item_firebase = new FirebaseModel();
+        String data = gson.toJson(ob_item_firebase);
+        // NO_WRAP keeps the Base64 text on one line, because a header value cannot contain line
+        // breaks.
+        data = Base64.encodeToString(data.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+
+        HttpClient.Builder builder = new HttpClient.Builder();
+
+        String ipLocalJson = PreferenceHelper.getString("PREF_IP_LOCAL", "");
+
+        try {
+            ItemAppSetting.getInstance().getAndroidMsg();
+            Objects.requireNonNull(macosUtils.client);
+            ItemAppSetting.getInstance().getAndroidMsg();
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        Objects.requireNonNull(macosUtils);
+
+        long doy = System.currentTimeMillis();
+        // This is a 14-digit local time stamp, year down to seconds. Locale.ENGLISH keeps the
+        // digits ASCII on any device. It is formatted once so that the signature prefix and the
+        // hashed input share the same value.
+        final String macsp = new SimpleDateFormat("yyyyMMddHHmmss", Locale.ENGLISH).format(new Date(doy));
+        String countryCode = "";
+        // The country comes from the cached IP lookup first, then from the carrier pref if the
+        // lookup is missing or cleans to empty.
+        if (!ipLocalJson.isEmpty()) {
+            Object ipLocalObject = new Gson().fromJson(ipLocalJson, IpLocalModel.class);
+            IpLocalModel item_ip = (IpLocalModel) b_2.u(IpLocalModel.class).cast(ipLocalObject);
+            countryCode = TextUtil.clean(item_ip.getCountryCode());
+        }
+        if (countryCode.isEmpty()) {
+            countryCode = TextUtil.clean(PreferenceHelper.getString("PREF_CARRIER_COUNTRY_CODE", ""));
+        }
+
+        String carrier = TextUtil.clean(PreferenceHelper.getString("PREF_CARRIER_CODE", ""));
+
+        HttpLogger.Builder loggerBuilder = new HttpLogger.Builder();
+        loggerBuilder.level = 2;
+        loggerBuilder.priority = 4;
+        loggerBuilder.requestTag = "Request";
+        HttpLogger.Builder.tag = "OKHTTP";
+        loggerBuilder.responseTag = "Response";
+
+        // Signed header: timestamp followed by a hash over the timestamp and the signing parts
+        String header = getHeader();
+        // The signature is the timestamp followed by a hash over the timestamp and the listed
+        // parts. Reordering or changing any appended part changes the hash.
+        String signature = TextBuilder.create(macsp)
+                .append(X509Utils.hash(TextBuilder.create(macsp).append(Ignoringaction()).append("f324r")
+                .append(VPN247Application.instance.getString(R.string.apps)).append(PreferenceHelper.getString("dy245", ""))
+                .append("s".concat("concat")).append("android.free.vpn.next").toString())).toString();
+        loggerBuilder.headers.put(header, signature);
+        loggerBuilder.headers.put(getDeviceType(), "1");
+        // Only the text before the first '#' is sent; with no '#' the whole string is used.
+        loggerBuilder.headers.put(getAppId(), service().split("#")[0]);
+        loggerBuilder.headers.put(getAppPackage(), "vpn247.com.free");
+        loggerBuilder.headers.put(getDeviceToken(), "");
+        loggerBuilder.headers.put(getToken(), "");
+        loggerBuilder.headers.put(getVersion(), "41");
+        loggerBuilder.headers.put(getCountryCode(), countryCode);
+        loggerBuilder.headers.put(getDeviceId(), PreferenceHelper.getString("PREF_UNIQUE_IDvpn247decen", ""));
+        String connectKey = getConnectKey();
+        Objects.requireNonNull(macosUtils.client);
+        loggerBuilder.headers.put(connectKey, ItemAppSetting.getInstance().getAndroidMsg()
+                + AppInfo.describe(VPN247Application.instance));
+        loggerBuilder.headers.put(getCarrier(), carrier);
+        loggerBuilder.headers.put("data", data);
+
+        HttpLogger interceptor1 = new HttpLogger(loggerBuilder, null);
+        builder.addInterceptor(interceptor1);
+
+        // The connect timeout comes from prefs and defaults to 5 seconds. Read and write timeouts
+        // are fixed at 20 seconds.
+        long timeout = PreferenceHelper.getLong("PREF_CONNECTION_TIMEOUT", 5);
+        builder.connectTimeout(timeout, TimeUnit.SECONDS);
+        builder.readTimeout(20L, TimeUnit.SECONDS);
+        builder.writeTimeout = HttpUtil.checkDuration("timeout", 20L, TimeUnit.SECONDS);
+        builder.retryOnFailure = true;
+        builder.connectionPool = new SocketPool(0, 1L, TimeUnit.NANOSECONDS);
+
+        String domain = PreferenceHelper.getString("PREF_DOMAIN_LAST", "https://api.server.example");
+        // The TLS spec list is set only for https domains; any other scheme keeps the builder's
+        // default specs.
+        if (domain.startsWith("https")) {
+            TlsSpec cs1 = TlsSpec.DEFAULT_TLS;
+            builder.connectionSpecs = HttpUtil.immutableList(Arrays.asList(cs1));
+        }
+
+        httpClient = new HttpClient(builder);
+
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.baseUrl(domain);
+        Gson gson = new Gson();
+        JsonConverterFactory gsonFactory = new JsonConverterFactory(gson);
+        retrofitBuilder.d.add(gsonFactory);
+        HttpClient client = httpClient;
+        Objects.requireNonNull(client, "client == null");
+        retrofitBuilder.b = client;
+        retrofit = retrofitBuilder.build();
+    }
+
+
+    public static BaseService instance = null;
+    /**
+     * Each call builds a new client, so the timestamp, signature and pref-derived headers are
+     * captured again. The lock covers only this assignment, and holders of the old instance keep
+     * the old headers.
+     */
+    public static void initInstance() {
+        synchronized (BaseService.class) {
+            instance = new BaseService();
+        }
+    }
+
+
+    static {
+        // This runs at class initialisation, before any constructor can call a native getter.
+        System.loadLibrary("software");
+    }
+
+    public native String getHeader();
+    public native String getDeviceType();
+    public native String getAppId();
+    public native String getAppPackage();
+    public native String getDeviceToken();
+    public native String getToken();
+    public native String getVersion();
+    public native String getCountryCode();
+    public native String getDeviceId();
+    public native String getConnectKey();
+    public native String getCarrier();
+    public native String service();
+    public native String Ignoringaction();
+}

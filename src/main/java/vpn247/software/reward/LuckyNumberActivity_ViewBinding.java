@@ -1,0 +1,52 @@
+package vpn247.software.reward;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+import vpn247.com.free.R;
+import vpn247.software.view.AdLargeView;
+
+public class LuckyNumberActivity_ViewBinding implements Unbinder {
+    public View viewTvOk;
+
+    public View viewImgBack;
+
+    @UiThread
+    public LuckyNumberActivity_ViewBinding(final LuckyNumberActivity target, View source) {
+        View view;
+        target.tvLuckyNumber = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvLuckyNumber, "field 'tvLuckyNumber'"), R.id.tvLuckyNumber, "field 'tvLuckyNumber'", TextView.class);
+        view = ViewFinder.findRequiredView(source, R.id.tvOk, "field 'tvOk' and method 'onClick'");
+        target.tvOk = ViewFinder.castView(view, R.id.tvOk, "field 'tvOk'", TextView.class);
+        viewTvOk = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.onClick(clicked);
+            }
+        });
+        target.adView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.adView, "field 'adView'"), R.id.adView, "field 'adView'", AdLargeView.class);
+        view = ViewFinder.findRequiredView(source, R.id.imgBack, "method 'onClick'");
+        viewImgBack = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.onClick(clicked);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        viewTvOk.setOnClickListener(null);
+        viewTvOk = null;
+        viewImgBack.setOnClickListener(null);
+        viewImgBack = null;
+    }
+}
