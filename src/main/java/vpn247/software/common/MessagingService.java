@@ -8,8 +8,8 @@ import android.net.Uri;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import s8.NotificationHelper;
-import s8.PreferenceHelper;
+import helper.NotificationHelper;
+import helper.PreferenceHelper;
 
 import vpn247.com.free.R;
 import vpn247.software.activity.startup.FirstActivity;

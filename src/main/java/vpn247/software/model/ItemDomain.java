@@ -1,6 +1,6 @@
 package vpn247.software.model;
 
-import e5.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only value and domain carry SerializedName annotations. The other fields keep their Java names,

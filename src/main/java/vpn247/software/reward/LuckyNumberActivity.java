@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import java.util.Random;
 
-import base.BaseActivity;
+import ui.BaseActivity;
 
 import luckynumber.LuckyNumberAnimatorListener;
 import luckynumber.LuckyNumberUpdateListener;

@@ -54,7 +54,7 @@ import vpn247.software.activity.plus.PlusActivity;
 import vpn247.software.activity.security.AcceptPrivacyLionVPN;
 import vpn247.software.activity.security.DetailActivity;
 import vpn247.software.activity.security.SecurityActivity;
-import vpn247.software.activity.update.UpdateActivity;
+import vpn247.software.activity.welcome.OnboardActivity;
 import vpn247.software.encrypt.handlepremiumgame.HandlePremiumGame;
 import vpn247.software.model.FirebaseRemoteConfigModel;
 import vpn247.software.model.ServerModel;
@@ -207,7 +207,7 @@ public class HomeActivity extends BaseActivity {
             // The counter starts at 1, so the update screen opens on the 5th such launch and every
             // 5th after, with stored values 5, 10, 15 and so on.
             if (PreferenceHelper.getInt("PREF_NUMBER_SHOW_UPDATE", 1) % 5 == 0) {
-                startActivity(new Intent(activity, UpdateActivity.class));
+                startActivity(new Intent(activity, OnboardActivity.class));
             }
             PreferenceHelper.putInt("PREF_NUMBER_SHOW_UPDATE",
                     PreferenceHelper.getInt("PREF_NUMBER_SHOW_UPDATE", 1) + 1);
@@ -292,7 +292,7 @@ public class HomeActivity extends BaseActivity {
                 // An empty stored string means no saved session, so a fresh SessionModel is used
                 // instead.
                 if (!str.isEmpty()) {
-                    Object parsed = ticketHelper.gson.e(str, SessionModel.class);
+                    Object parsed = ticketHelper.gson.fromJson(str, SessionModel.class);
                     sessionModel = (SessionModel) b_2.u(SessionModel.class).cast(parsed);
                 } else {
                     sessionModel = new SessionModel();

@@ -11,7 +11,7 @@ import com.anjlab.android.iab.v3.PurchaseInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.PreferenceHelper;
+import helper.PreferenceHelper;
 
 import vpn247.software.model.ItemSubscription;
 

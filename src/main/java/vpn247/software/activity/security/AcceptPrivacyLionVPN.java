@@ -7,9 +7,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import base.BaseActivity;
+import ui.BaseActivity;
 
-import utils.PreferenceHelper;
+import helper.PreferenceHelper;
 
 import vpn247.com.free.R;
 

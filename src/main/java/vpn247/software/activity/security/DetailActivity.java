@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import utils.DialogHelper;
+import helper.DialogHelper;
 
 import vpn247.com.free.R;
 import vpn247.software.activity.home.HomeActivity;
@@ -43,7 +43,7 @@ public class DetailActivity extends HomeActivity {
         } else {
             if (!activity.isFinishing()) {
                 DialogHelper.showConfirmDialog(activity, getString(R.string.close_app), getString(R.string.do_you_want_close_app),
-                        new DialogHelper.Callback() {
+                        true, new DialogHelper.ConfirmCallback() {
                             @Override
                             public void onPositive() {
                                 DetailActivity.super.onBackPressed();

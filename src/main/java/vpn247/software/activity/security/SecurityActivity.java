@@ -13,10 +13,10 @@ import butterknife.ButterKnife;
 
 import java.util.Objects;
 
-import listener.VpnPermissionListener;
+import settings.VpnSettingsListener;
 
 import utils.AppState;
-import utils.DialogHelper;
+import helper.DialogHelper;
 
 import vpn247.com.free.R;
 import vpn247.software.activity.home.HomeActivity;
@@ -51,7 +51,7 @@ public class SecurityActivity extends HomeActivity {
         } else {
             if (!activity.isFinishing()) {
                 DialogHelper.showConfirmDialog(activity, getString(R.string.close_app), getString(R.string.do_you_want_close_app),
-                        new DialogHelper.Callback() {
+                        true, new DialogHelper.ConfirmCallback() {
                             @Override
                             public void onPositive() {
                                 SecurityActivity.super.onBackPressed();
@@ -98,7 +98,7 @@ public class SecurityActivity extends HomeActivity {
             if (resultCode != RESULT_OK) {
                 DialogHelper.showActionDialog(homeFragment3.activity, "VPN permission problem",
                         "Please disable 'Always-on VPN' on VPN setting (Go to Settings \u2192 Connections \u2192 More connection settings \u2192 VPN), as that prevents Lion VPN from establishing a VPN connection. Please also grant VPN permissions if a dialog requesting VPN permissions appears. Other VPN apps may also need to be uninstalled to prevent conflicts\n\nPlease tick 'I trust this application' If you are unable to click OK or check the 'I trust this application' checkbox, there might be another app on top of the dialogue. Among the apps that can cause this issue are Facebook Messenger, Lux Brightness, Night Mode, and Twilight.\n\nTo avoid this problem, close all apps running in the background and try again.",
-                        true, "Go to Android VPN Settings", new VpnPermissionListener(homeFragment3));
+                        true, "Go to Android VPN Settings", new VpnSettingsListener(homeFragment3));
             }
         }
 

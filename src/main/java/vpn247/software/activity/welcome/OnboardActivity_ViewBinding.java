@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import t.ViewFinder;
+import binding.ViewFinder;
 
 import vpn247.com.free.R;
 
@@ -20,8 +20,12 @@ public class OnboardActivity_ViewBinding implements Unbinder {
 
         // Each id and field description must match the @BindView fields in OnboardActivity,
         // including the cast to TextView.
-        target.tvPositive = t.ViewFinder.castView(t.ViewFinder.findRequiredView (source, R.id.tvPositive, "field 'tvPositive'"), R.id.tvPositive, "field 'tvPositive'", TextView.class);
-        target.tvNegative = t.ViewFinder.castView(t.ViewFinder.findRequiredView (source, R.id.tvNegative, "field 'tvNegative'"), R.id.tvNegative, "field 'tvNegative'", TextView.class);
-        target.tvMsgGuide = t.ViewFinder.castView(t.ViewFinder.findRequiredView (source, R.id.tvMsgGuide, "field 'tvMsgGuide'"), R.id.tvMsgGuide, "field 'tvMsgGuide'", TextView.class);
+        target.tvPositive = ViewFinder.castView(ViewFinder.findRequiredView (source, R.id.tvPositive, "field 'tvPositive'"), R.id.tvPositive, "field 'tvPositive'", TextView.class);
+        target.tvNegative = ViewFinder.castView(ViewFinder.findRequiredView (source, R.id.tvNegative, "field 'tvNegative'"), R.id.tvNegative, "field 'tvNegative'", TextView.class);
+        target.tvMsgGuide = ViewFinder.castView(ViewFinder.findRequiredView (source, R.id.tvMsgGuide, "field 'tvMsgGuide'"), R.id.tvMsgGuide, "field 'tvMsgGuide'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import vpn247.com.free.R;
 
-import x7.DebugLogger;
+import logging.DebugLogger;
 
 /**
  * Last step of the chain. It loads its native library, shows its layout and calls DebugLogger
@@ -22,7 +22,7 @@ public class EncrypDataServer extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_encryp_data_server);
 
-        DebugLogger.e(this, "asd");
+        DebugLogger.logEvent(this, "asd");
 
     }
 }

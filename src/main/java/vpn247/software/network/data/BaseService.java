@@ -4,7 +4,9 @@ import android.util.Base64;
 
 import text.TextBuilder;
 
-import pool.SocketPool;
+import okhttp3.ConnectionPool;
+import okhttp3.ConnectionSpec;
+import okhttp3.OkHttpClient;
 
 import com.google.common.base.b_2;
 import com.google.gson.Gson;
@@ -18,19 +20,14 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import helper.AppInfo;
 import helper.PreferenceHelper;
 import helper.TextUtil;
 
-import http.HttpClient;
-import http.TlsSpec;
-
-import httputil.HttpUtil;
-
 import logging.HttpLogger;
-
-import converter.JsonConverterFactory;
 
 import vpn247.com.free.R;
 import vpn247.software.VPN247Application;
@@ -48,7 +45,7 @@ public class BaseService {
 
     public Gson gson = new Gson();
     public Retrofit retrofit;
-    public HttpClient httpClient;
+    public OkHttpClient httpClient;
     public MacosUtils macosUtils = new MacosUtils();
     public BaseService() {
         FirebaseModel ob_item_firebase = new FirebaseModel();
@@ -57,13 +54,13 @@ public class BaseService {
         // breaks.
         data = Base64.encodeToString(data.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
 
-        HttpClient.Builder builder = new HttpClient.Builder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         String ipLocalJson = PreferenceHelper.getString("PREF_IP_LOCAL", "");
 
         try {
             ItemAppSetting.getInstance().getAndroidMsg();
-            Objects.requireNonNull(macosUtils.client);
+            Objects.requireNonNull(macosUtils.buffer);
             ItemAppSetting.getInstance().getAndroidMsg();
         }catch (Exception e){
             e.printStackTrace();
@@ -115,7 +112,7 @@ public class BaseService {
         loggerBuilder.headers.put(getCountryCode(), countryCode);
         loggerBuilder.headers.put(getDeviceId(), PreferenceHelper.getString("PREF_UNIQUE_IDvpn247decen", ""));
         String connectKey = getConnectKey();
-        Objects.requireNonNull(macosUtils.client);
+        Objects.requireNonNull(macosUtils.buffer);
         loggerBuilder.headers.put(connectKey, ItemAppSetting.getInstance().getAndroidMsg()
                 + AppInfo.describe(VPN247Application.instance));
         loggerBuilder.headers.put(getCarrier(), carrier);
@@ -129,28 +126,30 @@ public class BaseService {
         long timeout = PreferenceHelper.getLong("PREF_CONNECTION_TIMEOUT", 5);
         builder.connectTimeout(timeout, TimeUnit.SECONDS);
         builder.readTimeout(20L, TimeUnit.SECONDS);
-        builder.writeTimeout = HttpUtil.checkDuration("timeout", 20L, TimeUnit.SECONDS);
-        builder.retryOnFailure = true;
-        builder.connectionPool = new SocketPool(0, 1L, TimeUnit.NANOSECONDS);
+        builder.writeTimeout(20L, TimeUnit.SECONDS);
+        builder.retryOnConnectionFailure(true);
+        builder.connectionPool(new ConnectionPool(0, 1L, TimeUnit.NANOSECONDS));
 
         String domain = PreferenceHelper.getString("PREF_DOMAIN_LAST", "https://api.server.example");
         // The TLS spec list is set only for https domains; any other scheme keeps the builder's
         // default specs.
         if (domain.startsWith("https")) {
-            TlsSpec cs1 = TlsSpec.DEFAULT_TLS;
-            builder.connectionSpecs = HttpUtil.immutableList(Arrays.asList(cs1));
+            ConnectionSpec cs1 = ConnectionSpec.MODERN_TLS;
+            builder.connectionSpecs(Arrays.asList(cs1));
         }
 
-        httpClient = new HttpClient(builder);
+        httpClient = builder.build();
 
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl(domain);
         Gson gson = new Gson();
-        JsonConverterFactory gsonFactory = new JsonConverterFactory(gson);
-        retrofitBuilder.d.add(gsonFactory);
-        HttpClient client = httpClient;
+        GsonConverterFactory gsonFactory = GsonConverterFactory.create(gson);
+        retrofitBuilder.addConverterFactory(gsonFactory);
+        // Calls run on OkHttp's own threads, so subscribing never blocks the caller.
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync());
+        OkHttpClient client = httpClient;
         Objects.requireNonNull(client, "client == null");
-        retrofitBuilder.b = client;
+        retrofitBuilder.client(client);
         retrofit = retrofitBuilder.build();
     }
 

@@ -1,6 +1,6 @@
 package vpn247.software.network.data.server;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,13 +13,13 @@ import vpn247.software.model.UserModel;
  */
 public class ResponseRemoteServer {
 
-    @JsonKey("code")
+    @SerializedName("code")
     private int code;
-    @JsonKey("message")
+    @SerializedName("message")
     private String message;
-    @JsonKey("itemUser")
+    @SerializedName("itemUser")
     public UserModel userModel;
-    @JsonKey("data")
+    @SerializedName("data")
     private List<ServerModel> data = null;
     public String configData;
 

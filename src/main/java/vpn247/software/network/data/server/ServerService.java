@@ -1,11 +1,11 @@
 package vpn247.software.network.data.server;
 
-import call.ApiCall;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import api.JsonBody;
-import api.PostTo;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import vpn247.software.model.IpLocalModel;
 import vpn247.software.model.ServerModel;
@@ -18,28 +18,28 @@ import vpn247.software.model.SessionModel;
  */
 public interface ServerService {
 
-    @PostTo("server/v4/getListServer")
-    ApiCall<ItemResponseServer> getListServer(@JsonBody ItemBaseRequest itemRequest);
+    @POST("server/v4/getListServer")
+    Observable<ItemResponseServer> getListServer(@Body ItemBaseRequest itemRequest);
 
-    @PostTo("setting/v1/getSetting")
-    ApiCall<ItemBaseResponse<ItemAppSetting>> getSetting(@JsonBody ItemAppSettingRequest request);
+    @POST("setting/v1/getSetting")
+    Observable<ItemBaseResponse<ItemAppSetting>> getSetting(@Body ItemAppSettingRequest request);
 
-    @PostTo("server/v1/getServerDetail")
-    ApiCall<ItemBaseResponse<ServerModel>> getListServerDetail(@JsonBody ServerModel serverModel);
+    @POST("server/v1/getServerDetail")
+    Observable<ItemBaseResponse<ServerModel>> getListServerDetail(@Body ServerModel serverModel);
 
-    @PostTo("session/v1/addSession")
-    ApiCall<ItemBaseResponse<SessionModel>> addSession(@JsonBody SessionModel sessionModel);
+    @POST("session/v1/addSession")
+    Observable<ItemBaseResponse<SessionModel>> addSession(@Body SessionModel sessionModel);
 
     /**
      * Feedback reuses SessionModel for both the body and the reply.
      */
-    @PostTo("user/v1/addFeedBack")
-    ApiCall<ItemBaseResponse<SessionModel>> addFeedBack(@JsonBody SessionModel sessionModel);
+    @POST("user/v1/addFeedBack")
+    Observable<ItemBaseResponse<SessionModel>> addFeedBack(@Body SessionModel sessionModel);
 
-    @PostTo("json")
-    ApiCall<IpLocalModel> getIpLocal(@JsonBody ItemBaseRequest request);
+    @POST("json")
+    Observable<IpLocalModel> getIpLocal(@Body ItemBaseRequest request);
 
-    @PostTo("batch")
-    ApiCall<List<IpLocalModel>> getListIpLocal(@JsonBody List<IpLocalModel> ipLocalModels);
+    @POST("batch")
+    Observable<List<IpLocalModel>> getListIpLocal(@Body List<IpLocalModel> ipLocalModels);
 
 }

@@ -1,0 +1,23 @@
+package vpn247.software.activity.startup;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import ui.BaseActivity;
+
+import vpn247.software.activity.home.HomeActivity;
+
+/**
+ * Launcher. Push notifications open it too, so their extras are handed on to HomeActivity.
+ */
+public class FirstActivity extends BaseActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Intent intent = new Intent(this, HomeActivity.class);
+        intent.putExtras(getIntent());
+        startActivity(intent);
+        finish();
+    }
+}

@@ -1,0 +1,69 @@
+// Stand-in for a shrunk SDK helper class: u = Gson's Primitives.wrap, f = parse a remote-config defaults XML, o/j = log.
+package com.google.common.base;
+
+import android.content.Context;
+import android.content.res.XmlResourceParser;
+import android.util.Log;
+
+import com.google.gson.internal.Primitives;
+
+import org.xmlpull.v1.XmlPullParser;
+
+import java.util.HashMap;
+
+public final class b_2 {
+
+    /** The wrapper class of a primitive type (int -> Integer), any other class itself. */
+    public static <T> Class<T> u(Class<T> type) {
+        return Primitives.wrap(type);
+    }
+
+    /**
+     * Reads {@code <defaultsMap><entry><key/><value/></entry>...} into a map. An entry without a key or
+     * value is skipped; a parse failure keeps the entries read so far.
+     */
+    public static HashMap<String, String> f(Context context, int xmlRes) {
+        HashMap<String, String> defaults = new HashMap<>();
+        XmlResourceParser parser = context.getResources().getXml(xmlRes);
+        try {
+            String tag = null;
+            String key = null;
+            String value = null;
+            for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
+                if (event == XmlPullParser.START_TAG) {
+                    tag = parser.getName();
+                } else if (event == XmlPullParser.TEXT) {
+                    if ("key".equals(tag)) {
+                        key = parser.getText();
+                    } else if ("value".equals(tag)) {
+                        value = parser.getText();
+                    }
+                } else if (event == XmlPullParser.END_TAG) {
+                    if ("entry".equals(parser.getName())) {
+                        if (key != null && value != null) {
+                            defaults.put(key, value);
+                        } else {
+                            j("Skipped a defaults entry without key or value");
+                        }
+                        key = null;
+                        value = null;
+                    }
+                    tag = null;
+                }
+            }
+        } catch (Exception e) {
+            j("Could not read the defaults XML: " + e);
+        } finally {
+            parser.close();
+        }
+        return defaults;
+    }
+
+    public static void o(String message) {
+        Log.i("Firebase", message);
+    }
+
+    public static void j(String message) {
+        Log.d("Firebase", message);
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for Firebase Cloud Messaging (not served here): keeps the topics the app subscribes to.
+package com.google.firebase.messaging;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+public class FirebaseMessaging {
+
+    private static FirebaseMessaging instance;
+
+    /** The subscribed topics, filled by messaging.TopicSubscriber. */
+    public final Set<String> topics = new LinkedHashSet<>();
+
+    /** Completed task giving this instance; callers chain their topic subscriptions on it. */
+    public final Task<FirebaseMessaging> j = Tasks.forResult(this);
+
+    public static synchronized FirebaseMessaging getInstance() {
+        if (instance == null) {
+            instance = new FirebaseMessaging();
+        }
+        return instance;
+    }
+}

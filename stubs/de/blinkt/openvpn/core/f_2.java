@@ -1,0 +1,7 @@
+// Stand-in for the OpenVPN engine's management interface: the handle that stops a running VPN.
+package de.blinkt.openvpn.core;
+
+public interface f_2 {
+    /** Stops the VPN; true when this handle was the running one. */
+    boolean b(boolean replaceConnection);
+}

@@ -1,0 +1,6 @@
+// Stand-in for an SDK component provider.
+package inject;
+
+public interface ComponentProvider<T> {
+    T get();
+}

@@ -1,0 +1,6 @@
+// Stand-in for a reactive library action.
+package reactive;
+
+public interface Action {
+    void run();
+}

@@ -1,0 +1,6 @@
+// Stand-in for a reactive library predicate.
+package reactive;
+
+public interface Predicate {
+    boolean test(Object value);
+}

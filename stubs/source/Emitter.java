@@ -1,0 +1,5 @@
+// Stand-in for a reactive source's emitter.
+package source;
+
+public interface Emitter {
+}
