@@ -13,6 +13,8 @@ import androidx.core.view.GravityCompat;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.google.firebase.messaging.FirebaseMessaging;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +29,7 @@ import java.time.Duration;
 import helper.PreferenceHelper;
 import vpn247.com.free.R;
 import vpn247.software.BackendApp;
+import vpn247.software.VPN247Application;
 import vpn247.software.activity.security.AcceptPrivacyLionVPN;
 import vpn247.software.activity.welcome.OnboardActivity;
 import vpn247.software.model.FirebaseRemoteConfigModel;
@@ -75,6 +78,8 @@ public class HomeActivityTest {
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.homeFragment.isAdded());
+        assertTrue(FirebaseMessaging.getInstance().topics.contains("all"));
+        assertFalse(((VPN247Application) app).isInBackground);
         String id = PreferenceHelper.getString("PREF_UNIQUE_IDvpn247decen", "");
         assertFalse(id.isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
