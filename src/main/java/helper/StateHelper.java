@@ -15,10 +15,6 @@ public class StateHelper {
         state = newState;
     }
 
-    public static int getState() {
-        return state;
-    }
-
     public static boolean isActive() {
         return state == CONNECTED;
     }

@@ -105,7 +105,7 @@ public class HomeFragment extends Fragment implements j_2.StateListener {
                     isConnected = false;
                     StateHelper.setState(StateHelper.DISCONNECTED);
                     fillLConnect.setProgress(0);
-                    tvState.setText(R.string.not_connected);
+                    tvState.setText(R.string.connect);
                 } else {
                     StateHelper.setState(StateHelper.CONNECTING);
                     tvState.setText(R.string.connecting);
