@@ -1,8 +1,12 @@
-// Stand-in for the app's backend API: a loopback HTTP server for ServerService's paths that stores each POSTed body and answers with it.
+// Stand-in for the app's backend API: a loopback HTTP server for ServerService's paths that stores each POSTed body and answers with it;
+// getSetting answers with the settings it holds (a JSON file named by -Dbackend.settings, else {}), json with the caller's address and
+// the country given by -Dbackend.country.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+
+import com.google.gson.JsonObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -11,6 +15,8 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -73,8 +79,19 @@ public class BackendServer {
             bodies.computeIfAbsent(path, p -> new ArrayList<>()).add(body);
             headers.put(path, requestHeaders);
         }
-        byte[] answer = ("{\"code\":200,\"message\":\"OK\",\"data\":" + (body.isEmpty() ? "null" : body) + "}")
-                .getBytes(StandardCharsets.UTF_8);
+        String data = body.isEmpty() ? "null" : body;
+        if (path.equals("setting/v1/getSetting")) {
+            String settings = System.getProperty("backend.settings", "");
+            data = settings.isEmpty() ? "{}" : new String(Files.readAllBytes(Paths.get(settings)), StandardCharsets.UTF_8);
+        }
+        String reply = "{\"code\":200,\"message\":\"OK\",\"data\":" + data + "}";
+        if (path.equals("json")) {
+            JsonObject ip = new JsonObject();
+            ip.addProperty("query", exchange.getRemoteAddress().getAddress().getHostAddress());
+            ip.addProperty("countryCode", System.getProperty("backend.country", ""));
+            reply = ip.toString();
+        }
+        byte[] answer = reply.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(200, answer.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -38,6 +38,7 @@ import vpn247.com.free.R;
 import vpn247.software.BackendApp;
 import vpn247.software.activity.home.HomeActivity;
 import vpn247.software.activity.home.HomeFragment;
+import vpn247.software.activity.startup.FirstActivity;
 import vpn247.software.model.FirebaseRemoteConfigModel;
 import vpn247.software.model.ServerModel;
 import vpn247.software.model.SessionModel;
@@ -65,9 +66,15 @@ public class ConnectVpnTest {
         return asked;
     }
 
-    HomeActivity home() {
-        HomeActivity a = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    /** Starts the app from the launcher and waits for the address that the start fetches. */
+    HomeActivity home() throws InterruptedException {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(FirstActivity.class, intent).setup();
+        HomeActivity a = Robolectric.buildActivity(HomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         idle();
+        for (int i = 0; i < 50 && PreferenceHelper.getString("PREF_IP_LOCAL", "").isEmpty(); i++) {
+            Thread.sleep(100);
+        }
         shadowOf(a).clearNextStartedActivities();
         return a;
     }
@@ -93,7 +100,9 @@ public class ConnectVpnTest {
 
     @Test
     public void chosenServerConnectsThenDisconnectsWithSessionsSent() throws Exception {
+        System.setProperty("backend.country", "VN");
         HomeActivity a = home();
+        System.clearProperty("backend.country");
         HomeFragment f = a.homeFragment;
         ServerModel server = FirebaseRemoteConfigModel.getInstance().getListServer().get(1);
         a.onActivityResult(2112, Activity.RESULT_OK, new Intent().putExtra("ITEM_SERVER", server));
@@ -111,6 +120,12 @@ public class ConnectVpnTest {
         SessionModel open = sent(id, false);
         assertEquals("192.0.2.20", open.serverIp);
         assertEquals("DE", open.serverLocation);
+        // The user's address and country as the start's getIpLocal returned them
+        assertEquals("127.0.0.1", open.userIp);
+        assertEquals("vn", open.userLocation);
+        // sent by the client that the start built once the device ID was stored
+        assertEquals(PreferenceHelper.getString("PREF_UNIQUE_IDvpn247decen", ""),
+                BackendApp.backend.headers("session/v1/addSession").get("x-device-id"));
 
         f.fillLConnect.performClick();
         c.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
@@ -121,7 +136,7 @@ public class ConnectVpnTest {
     }
 
     @Test
-    public void refusedPermissionShowsDialogThatOpensVpnSettings() {
+    public void refusedPermissionShowsDialogThatOpensVpnSettings() throws Exception {
         HomeActivity a = home();
         a.homeFragment.fillLConnect.performClick();
         shadowOf(a).receiveResult(permissionAsked(a).intent, Activity.RESULT_CANCELED, null);

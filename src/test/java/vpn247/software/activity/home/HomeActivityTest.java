@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
@@ -23,8 +24,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import helper.PreferenceHelper;
 import vpn247.com.free.R;
@@ -53,10 +58,29 @@ public class HomeActivityTest {
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
-    /** Launches HomeActivity and returns the components it started. */
-    String launch(String setting) {
-        home(setting);
+    /**
+     * Starts the app from the launcher, as Android does, and returns the components HomeActivity
+     * started. HomeActivity comes once the backend stand-in has the start's two requests and
+     * the app has what it waits for.
+     */
+    String launch(BooleanSupplier fetched) throws Exception {
+        int settings = BackendApp.backend.received(SETTING).size(), ip = BackendApp.backend.received("json").size();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        await(() -> BackendApp.backend.received(SETTING).size() > settings && BackendApp.backend.received("json").size() > ip
+                && fetched.getAsBoolean());
+        Robolectric.buildActivity(HomeActivity.class, shadowOf(app).getNextStartedActivity()).setup();
         return started();
+    }
+
+    static final String SETTING = "setting/v1/getSetting";
+
+    /** Waits up to 5 s: the replies come on OkHttp's threads. */
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     String started() {
@@ -70,6 +94,7 @@ public class HomeActivityTest {
 
     @Test
     public void launcherReachesHomeAndKeepsDeviceId() throws Exception {
+        int sent = BackendApp.backend.received(SETTING).size();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity first = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
         assertTrue(first.isFinishing());
@@ -82,6 +107,11 @@ public class HomeActivityTest {
         assertFalse(((VPN247Application) app).isInBackground);
         String id = PreferenceHelper.getString("PREF_UNIQUE_IDvpn247decen", "");
         assertFalse(id.isEmpty());
+        // The first launch's requests carry the device ID stored just before.
+        await(() -> BackendApp.backend.received(SETTING).size() > sent);
+        assertEquals(id, BackendApp.backend.headers(SETTING).get("x-device-id"));
+        String request = BackendApp.backend.received(SETTING).get(sent);
+        assertTrue(request, request.contains("\"appVersion\":41,\"androidVersion\":" + Build.VERSION.SDK_INT));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         app.onCreate();
         assertEquals(id, PreferenceHelper.getString("PREF_UNIQUE_IDvpn247decen", ""));
@@ -122,21 +152,39 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void rateAndUpdatePromptsComeOnTheirCounts() {
-        String v41 = "{\"androidVersion\":41}", v42 = "{\"androidVersion\":42}";
-        launch(v41);
-        launch(v41);
-        assertEquals(0, ShadowDialog.getShownDialogs().size());
-        launch(v41);
-        assertEquals(1, ShadowDialog.getShownDialogs().size());
+    public void rateAndUpdatePromptsComeOnTheirCounts() throws Exception {
+        String onboard = OnboardActivity.class.getName();
+        // Without a settings file the backend holds {}: the rate prompt comes on the 3rd launch,
+        // the update screen never.
+        for (int i = 1; i <= 6; i++) {
+            assertFalse(launch(() -> true).contains(onboard));
+            assertEquals(i < 3 ? 0 : 1, ShadowDialog.getShownDialogs().size());
+        }
+        // Each start sends the address that the one before stored.
+        List<String> requests = BackendApp.backend.received(SETTING);
+        assertTrue(requests.get(requests.size() - 1).contains("\"ip\":\"127.0.0.1\""));
+
+        // Once rated, no prompt comes again.
         PreferenceHelper.putBoolean("PREF_RATEME", true);
-        PreferenceHelper.putInt("PREF_RATINGBAR_COUNT", 2);
-        PreferenceHelper.putInt("PREF_NUMBER_SHOW_UPDATE", 5);
-        assertFalse(launch(v41).contains(OnboardActivity.class.getName()));
-        assertEquals(1, ShadowDialog.getShownDialogs().size());
-        PreferenceHelper.putInt("PREF_NUMBER_SHOW_UPDATE", 4);
-        assertFalse(launch(v42).contains(OnboardActivity.class.getName()));
-        assertTrue(launch(v42).contains(OnboardActivity.class.getName()));
+        File settings = File.createTempFile("settings", ".json");
+        Files.write(settings.toPath(), "{\"androidVersion\":42,\"androidMsgUpdate\":\"Version 42 is out\"}".getBytes());
+        System.setProperty("backend.settings", settings.getPath());
+        try {
+            // The reply comes before HomeActivity reads the settings, so the first launch uses them
+            // already; the 5th opens the update screen with the backend's message.
+            assertFalse(launch(() -> ItemAppSetting.getInstance().getAndroidVersion() == 42).contains(onboard));
+            for (int i = 2; i <= 4; i++) {
+                assertFalse(launch(() -> true).contains(onboard));
+            }
+            assertTrue(launch(() -> true).contains(onboard));
+            OnboardActivity screen = Robolectric.buildActivity(OnboardActivity.class).setup().get();
+            assertEquals("Version 42 is out", screen.tvMsgGuide.getText().toString());
+            assertEquals(1, ShadowDialog.getShownDialogs().size());
+        } finally {
+            System.clearProperty("backend.settings");
+            PreferenceHelper.putString("PREF_APP_SETTING", "");
+            ItemAppSetting.resetValues();
+        }
     }
 
     @Test
