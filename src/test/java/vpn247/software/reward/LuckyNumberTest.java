@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
 import java.util.concurrent.TimeUnit;
@@ -13,18 +15,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import helper.PreferenceHelper;
 import helper.SessionTimer;
 import vpn247.com.free.R;
+import vpn247.software.activity.home.HomeActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class LuckyNumberTest {
 
     @Test
     public void drawAddsFreeTimeThenWaitsTwoMinutes() {
-        LuckyNumberActivity activity = Robolectric.buildActivity(LuckyNumberActivity.class).setup().get();
+        Application app = RuntimeEnvironment.getApplication();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(app).clearNextStartedActivities();
+        home.homeFragment.getView().findViewById(R.id.tvLucky).performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(LuckyNumberActivity.class.getName(), intent.getComponent().getClassName());
+        LuckyNumberActivity activity = Robolectric.buildActivity(LuckyNumberActivity.class, intent).setup().get();
         PreferenceHelper.putLong("SESSION_TIME_REMAIN", 100L);
         activity.tvOk.performClick();
         assertFalse(activity.tvOk.isEnabled());

@@ -28,6 +28,7 @@ import helper.StateHelper;
 import vpn247.com.free.R;
 import vpn247.software.model.FirebaseRemoteConfigModel;
 import vpn247.software.model.ServerModel;
+import vpn247.software.reward.LuckyNumberActivity;
 import vpn247.software.util.MyOpenVPNWrapperService;
 
 /**
@@ -78,6 +79,13 @@ public class HomeFragment extends Fragment implements j_2.StateListener {
                 } else {
                     vpnController.connect(selectedServer, true, NetworkUtils.getNetworkState(activity));
                 }
+            }
+        });
+        // The lucky number draw earns free time.
+        view.findViewById(R.id.tvLucky).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(activity, LuckyNumberActivity.class));
             }
         });
         j_2.b(this);
