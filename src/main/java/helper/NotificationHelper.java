@@ -6,9 +6,17 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+
+import logging.DebugLogger;
 
 import vpn247.com.free.R;
 
@@ -49,7 +57,8 @@ public class NotificationHelper {
     }
 
     /**
-     * Push message; the image is not loaded.
+     * Push message. An image URL that loads is shown as its picture; it is loaded on the caller's
+     * thread, which for a push is not the main one. Without one the message is shown as text.
      */
     public void showNotification(String title, String message, String subText, Intent intent, String image) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -60,12 +69,23 @@ public class NotificationHelper {
         int id = ++lastMessageId;
         PendingIntent contentIntent = PendingIntent.getActivity(context, id, intent,
                 PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        NotificationCompat.Style style = new NotificationCompat.BigTextStyle().bigText(message);
+        if (image != null) {
+            try (InputStream in = new URL(image).openStream()) {
+                Bitmap picture = BitmapFactory.decodeStream(in);
+                if (picture != null) {
+                    style = new NotificationCompat.BigPictureStyle().bigPicture(picture).setSummaryText(message);
+                }
+            } catch (IOException e) {
+                DebugLogger.logException(e);
+            }
+        }
         Notification pushNotification = new NotificationCompat.Builder(context, "Lion VPN Message")
                 .setSmallIcon(R.drawable.ic_notification_statusbar)
                 .setContentTitle(title)
                 .setContentText(message)
                 .setSubText(subText)
-                .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
+                .setStyle(style)
                 .setContentIntent(contentIntent)
                 .setAutoCancel(true)
                 .build();

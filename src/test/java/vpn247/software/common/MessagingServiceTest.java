@@ -1,12 +1,22 @@
 package vpn247.software.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +51,36 @@ public class MessagingServiceTest {
         assertEquals(3, push("type", "3", "link", "https://example.com"));
         assertEquals(3, push("type", "4", "version", "41"));
         assertEquals(4, push("type", "4", "version", "42"));
+    }
+
+    /** The push notification shown with this message. */
+    private Notification shown(String message) {
+        for (Notification n : shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            if (message.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))) return n;
+        }
+        throw new AssertionError("no notification " + message);
+    }
+
+    @Test
+    public void pushImageIsShownWhenItLoads() throws Exception {
+        byte[] png = Files.readAllBytes(Paths.get("src/main/res/drawable/ic_notification_statusbar.png"));
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/push.png", exchange -> {
+            exchange.sendResponseHeaders(200, png.length);
+            exchange.getResponseBody().write(png);
+            exchange.close();
+        });
+        server.start();
+        String url = "http://127.0.0.1:" + server.getAddress().getPort();
+        try {
+            push("type", "2", "messenger", "with picture", "image", url + "/push.png");
+            push("type", "2", "messenger", "broken picture", "image", url + "/missing.png");
+        } finally {
+            server.stop(0);
+        }
+        Bitmap picture = shown("with picture").extras.getParcelable(Notification.EXTRA_PICTURE);
+        assertEquals(48, picture.getWidth());
+        assertNull(shown("broken picture").extras.getParcelable(Notification.EXTRA_PICTURE));
     }
 
     @Test
