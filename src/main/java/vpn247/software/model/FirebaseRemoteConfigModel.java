@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import vpn247.com.free.R;
 import vpn247.software.VPN247Application;
@@ -80,7 +81,7 @@ public class FirebaseRemoteConfigModel {
             userModel = responseListServerModel.getUserModel();
             listServer.clear();
             for (ServerModel server : responseListServerModel.getData()) {
-                server.setConfigData(getDefaultConfig().replace("#subdomain#", server.getCountryCode().toLowerCase()));
+                server.setConfigData(getDefaultConfig().replace("#subdomain#", server.getCountryCode().toLowerCase(Locale.ROOT)));
             }
             listServer.addAll(responseListServerModel.getData());
         } catch (Exception ex) {

@@ -251,7 +251,7 @@ public class ServerModel extends BaseModel {
      * only premium == 1 counts, so 2 does not.
      */
     public boolean isPremium() {
-        if (countryCode.equalsIgnoreCase("test")) {
+        if ("test".equalsIgnoreCase(countryCode)) {
             return true;
         }
         return premium == 1;

@@ -1,6 +1,7 @@
 package vpn247.software.model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -9,6 +10,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,8 +34,11 @@ public class RemoteConfigTest {
         }
     }
 
+    private final Locale locale = Locale.getDefault();
+
     @After
     public void clear() throws Exception {
+        Locale.setDefault(locale);
         System.clearProperty("remoteconfig.values");
         reset();
     }
@@ -43,15 +48,18 @@ public class RemoteConfigTest {
         File file = File.createTempFile("remote", ".json");
         file.deleteOnExit();
         Files.writeString(file.toPath(), "{\"ItemSetting\":{\"commonShareMsg\":\"Share me\"},"
-                + "\"ListServer\":{\"data\":[{\"countryCode\":\"FR\"}]}}");
+                + "\"ListServer\":{\"data\":[{\"countryCode\":\"IT\"},{\"countryCode\":null}]}}");
         System.setProperty("remoteconfig.values", file.getPath());
+        // A Turkish device lowercases I to a dotless i unless told otherwise.
+        Locale.setDefault(Locale.forLanguageTag("tr"));
         FirebaseRemoteConfigModel model = fresh();
         assertEquals("Share me", model.getAppSettingRemoteModel().getCommonShareMsg());
         List<ServerModel> servers = model.getListServer();
-        assertEquals(1, servers.size());
+        assertEquals(2, servers.size());
         String template = model.getDefaultConfig();
         assertTrue(template.contains("#subdomain#"));
-        assertEquals(template.replace("#subdomain#", "fr"), servers.get(0).getConfigData());
+        assertEquals(template.replace("#subdomain#", "it"), servers.get(0).getConfigData());
+        assertFalse(servers.get(1).isPremium());
     }
 
     @Test

@@ -119,7 +119,7 @@ public class OnboardActivity extends AppCompatActivity {
         // installed version is at or above the remote version
         else if (41 >= ItemAppSetting.getInstance().getAndroidVersion()){
             new ServerListResponse(null,new ArrayList<>(),new ArrayList<>()) ;
-            throw null;
+            finish();
 
         }
     }

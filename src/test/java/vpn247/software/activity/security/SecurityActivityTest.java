@@ -37,11 +37,12 @@ public class SecurityActivityTest {
         SecurityActivity a = Robolectric.buildActivity(SecurityActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(a.homeFragment3.isAdded());
-        String started = "";
+        Intent update = null;
         for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
-            started += i.getComponent() + " ";
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(OnboardActivity.class.getName())) update = i;
         }
-        assertTrue(started.contains(OnboardActivity.class.getName()));
+        // With the remote version not above 41, the update screen closes itself.
+        assertTrue(Robolectric.buildActivity(OnboardActivity.class, update).setup().get().isFinishing());
 
         ServerModel server = FirebaseRemoteConfigModel.getInstance().getListServer().get(1);
         a.onActivityResult(2112, Activity.RESULT_OK, new Intent().putExtra("ITEM_SERVER", server));
