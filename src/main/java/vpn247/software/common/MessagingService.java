@@ -68,6 +68,7 @@ public class MessagingService extends FirebaseMessagingService {
                 boolean appInstalled = false;
                 try {
                     intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName));
+                    if (intent.resolveActivity(getPackageManager()) == null) throw new ActivityNotFoundException();
                 } catch (ActivityNotFoundException e) {
                     intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
                 }
@@ -106,6 +107,7 @@ public class MessagingService extends FirebaseMessagingService {
             if (type.equalsIgnoreCase(PushType.UPDATE.getValues() + "")) {
                 try {
                     intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName));
+                    if (intent.resolveActivity(getPackageManager()) == null) throw new ActivityNotFoundException();
                 } catch (ActivityNotFoundException e) {
                     intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
                 }

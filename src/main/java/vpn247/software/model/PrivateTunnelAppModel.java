@@ -4,6 +4,8 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.Nullable;
 
+import java.util.Locale;
+
 public class PrivateTunnelAppModel   {
     private String appName;
     /**
@@ -23,6 +25,11 @@ public class PrivateTunnelAppModel   {
     public boolean equals(@Nullable Object obj) {
         PrivateTunnelAppModel privateTunnelAppModel = (PrivateTunnelAppModel) obj;
         return privateTunnelAppModel.getPackname().equalsIgnoreCase(this.getPackname());
+    }
+
+    @Override
+    public int hashCode() {
+        return getPackname().toLowerCase(Locale.ROOT).hashCode();
     }
 
     private boolean userApp;

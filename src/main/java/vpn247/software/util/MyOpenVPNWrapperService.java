@@ -28,6 +28,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Locale;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -270,10 +271,10 @@ public class MyOpenVPNWrapperService extends OpenVPNService {
                         if (!ipLocal.isEmpty() && server != null) {
                             IpLocalModel ipLocalModel = new Gson().fromJson(ipLocal, IpLocalModel.class);
                             sessionTracker.session.setUserIp(ipLocalModel.getQuery());
-                            sessionTracker.session.setUserLocation(ipLocalModel.getCountryCode().toLowerCase());
+                            sessionTracker.session.setUserLocation(ipLocalModel.getCountryCode().toLowerCase(Locale.ROOT));
                             sessionTracker.session.setServerIp(server.getIp());
                             sessionTracker.session.setDeviceInfo(DeviceInfoHelper.getDeviceInfo(ipLocalModel.getQuery(),
-                                    ipLocalModel.getCountryCode().toLowerCase()));
+                                    ipLocalModel.getCountryCode().toLowerCase(Locale.ROOT)));
                             sessionTracker.session.setStartTime(System.currentTimeMillis());
                             sessionTracker.session.setSessionId(System.currentTimeMillis() + "_" + ipLocalModel.getQuery());
                             sessionTracker.session.setServerLocation(server.getCountryCode());
@@ -284,13 +285,13 @@ public class MyOpenVPNWrapperService extends OpenVPNService {
                             ipLocalModel.setQuery("0.0.0.0");
                             ipLocalModel.setCountryCode(PreferenceHelper.getString("PREF_CARRIER_COUNTRY_CODE", ""));
                             sessionTracker.session.setUserIp(ipLocalModel.getQuery());
-                            sessionTracker.session.setUserLocation(ipLocalModel.getCountryCode().toLowerCase());
-                            sessionTracker.session.setServerIp(server.getIp());
+                            sessionTracker.session.setUserLocation(ipLocalModel.getCountryCode().toLowerCase(Locale.ROOT));
+                            sessionTracker.session.setServerIp(server == null ? "" : server.getIp());
                             sessionTracker.session.setDeviceInfo(DeviceInfoHelper.getDeviceInfo(ipLocalModel.getQuery(),
-                                    ipLocalModel.getCountryCode().toLowerCase()));
+                                    ipLocalModel.getCountryCode().toLowerCase(Locale.ROOT)));
                             sessionTracker.session.setStartTime(System.currentTimeMillis());
                             sessionTracker.session.setSessionId(System.currentTimeMillis() + "_" + ipLocalModel.getQuery());
-                            sessionTracker.session.setServerLocation(server.getCountryCode());
+                            sessionTracker.session.setServerLocation(server == null ? "" : server.getCountryCode());
                         }
                     } catch (Exception e) {
                         e.toString();

@@ -149,7 +149,7 @@ public class ItemAppSetting {
      * This returns the stored value when the key is present, otherwise defaultValue.
      */
     public int getMapBannerAds(String key, int defaultValue) {
-        if (ItemAppSetting.getInstance().getMapBannerAds().containsKey(key)) {
+        if (getMapBannerAds().containsKey(key)) {
             defaultValue = getMapBannerAds().get(key);
         }
 
@@ -161,7 +161,7 @@ public class ItemAppSetting {
     }
 
     public int getMapFullScreeAds(String key, int defaultValue) {
-        if (ItemAppSetting.getInstance().getMapFullScreeAds().containsKey(key)) {
+        if (getMapFullScreeAds().containsKey(key)) {
             defaultValue = getMapFullScreeAds().get(key);
         }
 
@@ -173,7 +173,7 @@ public class ItemAppSetting {
     }
 
     public int getMapRewardAds(String key, int defaultValue) {
-        if (ItemAppSetting.getInstance().getMapRewardAds().containsKey(key)) {
+        if (getMapRewardAds().containsKey(key)) {
             defaultValue = getMapRewardAds().get(key);
         }
 
