@@ -6,9 +6,8 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import vpn247.com.free.R;
 import vpn247.software.view.AdLargeView;
@@ -21,20 +20,20 @@ public class LuckyNumberActivity_ViewBinding implements Unbinder {
     @UiThread
     public LuckyNumberActivity_ViewBinding(final LuckyNumberActivity target, View source) {
         View view;
-        target.tvLuckyNumber = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvLuckyNumber, "field 'tvLuckyNumber'"), R.id.tvLuckyNumber, "field 'tvLuckyNumber'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.tvOk, "field 'tvOk' and method 'onClick'");
-        target.tvOk = ViewFinder.castView(view, R.id.tvOk, "field 'tvOk'", TextView.class);
+        target.tvLuckyNumber = Utils.castView(Utils.findRequiredView(source, R.id.tvLuckyNumber, "field 'tvLuckyNumber'"), R.id.tvLuckyNumber, "field 'tvLuckyNumber'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvOk, "field 'tvOk' and method 'onClick'");
+        target.tvOk = Utils.castView(view, R.id.tvOk, "field 'tvOk'", TextView.class);
         viewTvOk = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        target.adView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.adView, "field 'adView'"), R.id.adView, "field 'adView'", AdLargeView.class);
-        view = ViewFinder.findRequiredView(source, R.id.imgBack, "method 'onClick'");
+        target.adView = Utils.castView(Utils.findRequiredView(source, R.id.adView, "field 'adView'"), R.id.adView, "field 'adView'", AdLargeView.class);
+        view = Utils.findRequiredView(source, R.id.imgBack, "method 'onClick'");
         viewImgBack = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);

@@ -8,9 +8,8 @@ import androidx.annotation.UiThread;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import butterknife.Unbinder;
-
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import vpn247.com.free.R;
 
@@ -41,60 +40,60 @@ public class HomeActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.tvFeedback, "field 'tvFeedback' and method 'onClick'");
-        target.tvFeedback = ViewFinder.castView(view, R.id.tvFeedback, "field 'tvFeedback'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvFeedback, "field 'tvFeedback' and method 'onClick'");
+        target.tvFeedback = Utils.castView(view, R.id.tvFeedback, "field 'tvFeedback'", TextView.class);
         feedbackView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tvShare, "field 'tvShare' and method 'onClick'");
-        target.tvShare = ViewFinder.castView(view, R.id.tvShare, "field 'tvShare'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvShare, "field 'tvShare' and method 'onClick'");
+        target.tvShare = Utils.castView(view, R.id.tvShare, "field 'tvShare'", TextView.class);
         shareView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tvPrivacy, "field 'tvPrivacy' and method 'onClick'");
-        target.tvPrivacy = ViewFinder.castView(view, R.id.tvPrivacy, "field 'tvPrivacy'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvPrivacy, "field 'tvPrivacy' and method 'onClick'");
+        target.tvPrivacy = Utils.castView(view, R.id.tvPrivacy, "field 'tvPrivacy'", TextView.class);
         privacyView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tvRateUs, "field 'tvRateUs' and method 'onClick'");
-        target.tvRateUs = ViewFinder.castView(view, R.id.tvRateUs, "field 'tvRateUs'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvRateUs, "field 'tvRateUs' and method 'onClick'");
+        target.tvRateUs = Utils.castView(view, R.id.tvRateUs, "field 'tvRateUs'", TextView.class);
         rateUsView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tvEmailUs, "field 'tvEmailUs' and method 'onClick'");
-        target.tvEmailUs = ViewFinder.castView(view, R.id.tvEmailUs, "field 'tvEmailUs'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvEmailUs, "field 'tvEmailUs' and method 'onClick'");
+        target.tvEmailUs = Utils.castView(view, R.id.tvEmailUs, "field 'tvEmailUs'", TextView.class);
         emailUsView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.drawer = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.drawer_layout, "field 'drawer'"),
+        target.drawer = Utils.castView(Utils.findRequiredView(source, R.id.drawer_layout, "field 'drawer'"),
                 R.id.drawer_layout, "field 'drawer'", DrawerLayout.class);
-        target.tvVersion = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvVersion, "field 'tvVersion'"),
+        target.tvVersion = Utils.castView(Utils.findRequiredView(source, R.id.tvVersion, "field 'tvVersion'"),
                 R.id.tvVersion, "field 'tvVersion'", TextView.class);
         // premiumButton has a click handler but no field on the activity, so only premiumView
         // refers to it.
-        view = ViewFinder.findRequiredView(source, R.id.premiumButton, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.premiumButton, "method 'onClick'");
         premiumView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

@@ -7,9 +7,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import vpn247.com.free.R;
 
@@ -36,45 +35,45 @@ public class PlusActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvLog = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvLog, "field 'tvLog'"), R.id.tvLog, "field 'tvLog'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tvMonthly, "field 'tvMonthly' and method 'onClick'");
-    target.tvMonthly = ViewFinder.castView(view, R.id.tvMonthly, "field 'tvMonthly'", TextView.class);
+    target.tvLog = Utils.castView(Utils.findRequiredView(source, R.id.tvLog, "field 'tvLog'"), R.id.tvLog, "field 'tvLog'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvMonthly, "field 'tvMonthly' and method 'onClick'");
+    target.tvMonthly = Utils.castView(view, R.id.tvMonthly, "field 'tvMonthly'", TextView.class);
     viewMonthly = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tvYearly, "field 'tvYearly' and method 'onClick'");
-    target.tvYearly = ViewFinder.castView(view, R.id.tvYearly, "field 'tvYearly'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvYearly, "field 'tvYearly' and method 'onClick'");
+    target.tvYearly = Utils.castView(view, R.id.tvYearly, "field 'tvYearly'", TextView.class);
     viewYearly = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tvRestore, "field 'tvRestore' and method 'onClick'");
-    target.tvRestore = ViewFinder.castView(view, R.id.tvRestore, "field 'tvRestore'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvRestore, "field 'tvRestore' and method 'onClick'");
+    target.tvRestore = Utils.castView(view, R.id.tvRestore, "field 'tvRestore'", TextView.class);
     viewRestore = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.imgBack, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.imgBack, "method 'onClick'");
     viewBack = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tvChoosePlan, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvChoosePlan, "method 'onClick'");
     viewChoosePlan = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -7,15 +7,14 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import vpn247.com.free.R;
 
 public class AcceptPrivacyLionVPN_ViewBinding implements Unbinder {
   @UiThread
   public AcceptPrivacyLionVPN_ViewBinding(AcceptPrivacyLionVPN target, View source) {
-    target.tvAcceptLionVPN = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvAcceptLionVPN, "field 'tvAcceptLionVPN'"), R.id.tvAcceptLionVPN,
+    target.tvAcceptLionVPN = Utils.castView(Utils.findRequiredView(source, R.id.tvAcceptLionVPN, "field 'tvAcceptLionVPN'"), R.id.tvAcceptLionVPN,
         "field 'tvAcceptLionVPN'", TextView.class);
   }
 

@@ -6,8 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import vpn247.com.free.R;
 
@@ -20,9 +19,9 @@ public class OnboardActivity_ViewBinding implements Unbinder {
 
         // Each id and field description must match the @BindView fields in OnboardActivity,
         // including the cast to TextView.
-        target.tvPositive = ViewFinder.castView(ViewFinder.findRequiredView (source, R.id.tvPositive, "field 'tvPositive'"), R.id.tvPositive, "field 'tvPositive'", TextView.class);
-        target.tvNegative = ViewFinder.castView(ViewFinder.findRequiredView (source, R.id.tvNegative, "field 'tvNegative'"), R.id.tvNegative, "field 'tvNegative'", TextView.class);
-        target.tvMsgGuide = ViewFinder.castView(ViewFinder.findRequiredView (source, R.id.tvMsgGuide, "field 'tvMsgGuide'"), R.id.tvMsgGuide, "field 'tvMsgGuide'", TextView.class);
+        target.tvPositive = Utils.castView(Utils.findRequiredView (source, R.id.tvPositive, "field 'tvPositive'"), R.id.tvPositive, "field 'tvPositive'", TextView.class);
+        target.tvNegative = Utils.castView(Utils.findRequiredView (source, R.id.tvNegative, "field 'tvNegative'"), R.id.tvNegative, "field 'tvNegative'", TextView.class);
+        target.tvMsgGuide = Utils.castView(Utils.findRequiredView (source, R.id.tvMsgGuide, "field 'tvMsgGuide'"), R.id.tvMsgGuide, "field 'tvMsgGuide'", TextView.class);
     }
 
     @Override
