@@ -1,22 +1,15 @@
-// Stand-in for a shrunk SDK helper class: u = Gson's Primitives.wrap, f = parse a remote-config defaults XML, o/j = log.
+// Stand-in for a shrunk SDK helper class: f = parse a remote-config defaults XML, o/j = log.
 package com.google.common.base;
 
 import android.content.Context;
 import android.content.res.XmlResourceParser;
 import android.util.Log;
 
-import com.google.gson.internal.Primitives;
-
 import org.xmlpull.v1.XmlPullParser;
 
 import java.util.HashMap;
 
 public final class b_2 {
-
-    /** The wrapper class of a primitive type (int -> Integer), any other class itself. */
-    public static <T> Class<T> u(Class<T> type) {
-        return Primitives.wrap(type);
-    }
 
     /**
      * Reads {@code <defaultsMap><entry><key/><value/></entry>...} into a map. An entry without a key or

@@ -32,8 +32,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.common.base.b_2;
-
 import settings.VpnSettingsListener;
 
 import ui.BaseActivity;
@@ -292,8 +290,7 @@ public class HomeActivity extends BaseActivity {
                 // An empty stored string means no saved session, so a fresh SessionModel is used
                 // instead.
                 if (!str.isEmpty()) {
-                    Object parsed = ticketHelper.gson.fromJson(str, SessionModel.class);
-                    sessionModel = (SessionModel) b_2.u(SessionModel.class).cast(parsed);
+                    sessionModel = ticketHelper.gson.fromJson(str, SessionModel.class);
                 } else {
                     sessionModel = new SessionModel();
                 }

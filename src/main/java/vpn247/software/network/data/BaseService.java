@@ -8,7 +8,6 @@ import okhttp3.ConnectionPool;
 import okhttp3.ConnectionSpec;
 import okhttp3.OkHttpClient;
 
-import com.google.common.base.b_2;
 import com.google.gson.Gson;
 
 import java.nio.charset.StandardCharsets;
@@ -76,9 +75,8 @@ public class BaseService {
         // The country comes from the cached IP lookup first, then from the carrier pref if the
         // lookup is missing or cleans to empty.
         if (!ipLocalJson.isEmpty()) {
-            Object ipLocalObject = new Gson().fromJson(ipLocalJson, IpLocalModel.class);
-            IpLocalModel item_ip = (IpLocalModel) b_2.u(IpLocalModel.class).cast(ipLocalObject);
-            countryCode = TextUtil.clean(item_ip.getCountryCode());
+            IpLocalModel ipLocal = new Gson().fromJson(ipLocalJson, IpLocalModel.class);
+            countryCode = TextUtil.clean(ipLocal.getCountryCode());
         }
         if (countryCode.isEmpty()) {
             countryCode = TextUtil.clean(PreferenceHelper.getString("PREF_CARRIER_COUNTRY_CODE", ""));

@@ -1,6 +1,5 @@
 package vpn247.software.network.data.server;
 
-import com.google.common.base.b_2;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -60,8 +59,7 @@ public class ItemAppSetting {
             if (item_app_setting.isEmpty()) {
                 itemAppSetting = new ItemAppSetting();
             } else {
-                Gson gson = new Gson();
-                itemAppSetting = (ItemAppSetting) b_2.u(ItemAppSetting.class).cast(gson.fromJson(item_app_setting, ItemAppSetting.class));
+                itemAppSetting = new Gson().fromJson(item_app_setting, ItemAppSetting.class);
             }
         }
         return itemAppSetting;
@@ -76,8 +74,7 @@ public class ItemAppSetting {
         if (item_app_setting.isEmpty()) {
             itemAppSetting = new ItemAppSetting();
         } else {
-            Gson gson = new Gson();
-            itemAppSetting = (ItemAppSetting) b_2.u(ItemAppSetting.class).cast(gson.fromJson(item_app_setting, ItemAppSetting.class));
+            itemAppSetting = new Gson().fromJson(item_app_setting, ItemAppSetting.class);
         }
     }
 
