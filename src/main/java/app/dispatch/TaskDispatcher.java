@@ -78,8 +78,6 @@ import reports.SessionReport;
 import source.Emitter;
 import source.SourceCheck;
 
-import strings.StringBuilders;
-
 // One callback object for many interfaces; the constructor used decides the behaviour through `type`.
 public final class TaskDispatcher implements Function, SynchronizationGuard.CriticalSection, SQLiteEventStore.Producer, SQLiteEventStore.Function, LazyComponent.ReadyHandler, Continuation, Predicate, Action, Mapper, SourceCheck, DisplayCallbacks.Trigger, OnCompleteListener, SuccessContinuation, CallbackRegistry.Callback {
     /**
@@ -297,19 +295,19 @@ public final class TaskDispatcher implements Function, SynchronizationGuard.Crit
                 if (task.isSuccessful()) {
                     SessionReport result = (SessionReport) task.getResult();
                     Logger logger = Logger.DEFAULT;
-                    StringBuilder enqueuedMessage = StringBuilders.of("Crashlytics report successfully enqueued to DataTransport: ");
+                    StringBuilder enqueuedMessage = new StringBuilder("Crashlytics report successfully enqueued to DataTransport: ");
                     enqueuedMessage.append(result.getSessionId());
                     logger.debug(enqueuedMessage.toString());
                     File reportFile = result.getReportFile();
                     // A failed delete only logs a warning; the report still counts as enqueued.
                     if (reportFile.delete()) {
                         Logger logger2 = Logger.DEFAULT;
-                        StringBuilder deletedMessage = StringBuilders.of("Deleted report file: ");
+                        StringBuilder deletedMessage = new StringBuilder("Deleted report file: ");
                         deletedMessage.append(reportFile.getPath());
                         logger2.debug(deletedMessage.toString());
                     } else {
                         Logger logger3 = Logger.DEFAULT;
-                        StringBuilder failedMessage = StringBuilders.of("Crashlytics could not delete report file: ");
+                        StringBuilder failedMessage = new StringBuilder("Crashlytics could not delete report file: ");
                         failedMessage.append(reportFile.getPath());
                         logger3.warn(failedMessage.toString());
                     }

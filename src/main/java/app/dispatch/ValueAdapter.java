@@ -40,8 +40,6 @@ import reportmodel.ThreadRecord;
 
 import serialization.ReportJson;
 
-import text.TextJoin;
-
 // Stateless callbacks shared as constants; `type` decides the behaviour.
 public final class ValueAdapter implements RetryStrategy, TransportScheduleCallback, SQLiteEventStore.Function, HookSet.Hook, LazyComponent.ReadyHandler, ReportJson.ObjectParser, Transformer, OnSuccessListener, Action {
     /**
@@ -125,15 +123,15 @@ public final class ValueAdapter implements RetryStrategy, TransportScheduleCallb
                 // Every absent required field is appended before throwing, so one exception names
                 // all of them.
                 if (fileName == null) {
-                    fileMissing = TextJoin.join(fileMissing, " filename");
+                    fileMissing += " filename";
                 }
                 if (contents == null) {
-                    fileMissing = TextJoin.join(fileMissing, " contents");
+                    fileMissing += " contents";
                 }
                 if (fileMissing.isEmpty()) {
                     return new FileEntry(fileName, contents, null);
                 }
-                throw new IllegalStateException(TextJoin.join("Missing required properties:", fileMissing));
+                throw new IllegalStateException("Missing required properties:" + fileMissing);
 
             case 21:
                 ReportEncoder threadEncoder = ReportJson.ENCODER;
@@ -177,18 +175,18 @@ public final class ValueAdapter implements RetryStrategy, TransportScheduleCallb
                 jsonReader.endObject();
                 String threadMissing = "";
                 if (threadName == null) {
-                    threadMissing = TextJoin.join(threadMissing, " name");
+                    threadMissing += " name";
                 }
                 if (importance == null) {
-                    threadMissing = TextJoin.join(threadMissing, " importance");
+                    threadMissing += " importance";
                 }
                 if (frames == null) {
-                    threadMissing = TextJoin.join(threadMissing, " frames");
+                    threadMissing += " frames";
                 }
                 if (threadMissing.isEmpty()) {
                     return new ThreadRecord(threadName, importance.intValue(), frames, null);
                 }
-                throw new IllegalStateException(TextJoin.join("Missing required properties:", threadMissing));
+                throw new IllegalStateException("Missing required properties:" + threadMissing);
 
             case 22:
                 ReportEncoder imageEncoder = ReportJson.ENCODER;
@@ -224,18 +222,18 @@ public final class ValueAdapter implements RetryStrategy, TransportScheduleCallb
                 jsonReader.endObject();
                 String imageMissing = "";
                 if (baseAddress == null) {
-                    imageMissing = TextJoin.join(imageMissing, " baseAddress");
+                    imageMissing += " baseAddress";
                 }
                 if (size == null) {
-                    imageMissing = TextJoin.join(imageMissing, " size");
+                    imageMissing += " size";
                 }
                 if (imageName == null) {
-                    imageMissing = TextJoin.join(imageMissing, " name");
+                    imageMissing += " name";
                 }
                 if (imageMissing.isEmpty()) {
                     return new BinaryImage(baseAddress.longValue(), size.longValue(), imageName, uuid, null);
                 }
-                throw new IllegalStateException(TextJoin.join("Missing required properties:", imageMissing));
+                throw new IllegalStateException("Missing required properties:" + imageMissing);
 
             case 23:
                 return ReportJson.readValue(jsonReader);

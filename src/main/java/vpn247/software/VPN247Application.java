@@ -20,8 +20,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import text.HashUtils;
-
 import java.security.MessageDigest;
 import java.util.UUID;
 
@@ -87,7 +85,7 @@ public class VPN247Application extends MultiDexApplication {
             } catch (Exception e) {
                 // Fallback when SHA-1 or UTF-8 is unavailable. The two int hash codes are widened
                 // to longs, and the time is appended as in the main path.
-                uniqueId = new UUID(HashUtils.combine(androidId, "").hashCode(), serial.hashCode()).toString() + System.currentTimeMillis();
+                uniqueId = new UUID(androidId.hashCode(), serial.hashCode()).toString() + System.currentTimeMillis();
             }
             PreferenceHelper.putString("PREF_UNIQUE_IDvpn247decen", uniqueId);
         }

@@ -2,8 +2,6 @@ package vpn247.software.network.data;
 
 import android.util.Base64;
 
-import text.TextBuilder;
-
 import okhttp3.ConnectionPool;
 import okhttp3.ConnectionSpec;
 import okhttp3.OkHttpClient;
@@ -95,8 +93,8 @@ public class BaseService {
         String header = getHeader();
         // The signature is the timestamp followed by a hash over the timestamp and the listed
         // parts. Reordering or changing any appended part changes the hash.
-        String signature = TextBuilder.create(macsp)
-                .append(X509Utils.hash(TextBuilder.create(macsp).append(Ignoringaction()).append("f324r")
+        String signature = new StringBuilder(macsp)
+                .append(X509Utils.hash(new StringBuilder(macsp).append(Ignoringaction()).append("f324r")
                 .append(VPN247Application.instance.getString(R.string.apps)).append(PreferenceHelper.getString("dy245", ""))
                 .append("s".concat("concat")).append("android.free.vpn.next").toString())).toString();
         loggerBuilder.headers.put(header, signature);
