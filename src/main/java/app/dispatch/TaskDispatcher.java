@@ -39,6 +39,9 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.messaging.GmsRpc;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 import diagnostics.Logger;
 import diagnostics.NativeComponent;
@@ -324,7 +327,7 @@ public final class TaskDispatcher implements Function, SynchronizationGuard.Crit
                 countDownLatch.countDown();
                 return null;
             default:
-                com.google.firebase.messaging.e_2 messaging = (com.google.firebase.messaging.e_2) this.target;
+                GmsRpc messaging = (GmsRpc) this.target;
                 Objects.requireNonNull(messaging);
                 try {
                     // getResult rethrows the task's IOException directly; other failures surface
@@ -362,12 +365,11 @@ public final class TaskDispatcher implements Function, SynchronizationGuard.Crit
     }
 
     @Override
-    public Task then(Object reportResults) {
+    public Task then(Object result) {
         // Ignores the incoming result and returns an already completed task holding the stored
         // fetch response.
-        com.google.firebase.remoteconfig.internal.c_2.a_2 fetchResponse = (com.google.firebase.remoteconfig.internal.c_2.a_2) this.target;
-        com.google.firebase.remoteconfig.internal.b_2 container = (com.google.firebase.remoteconfig.internal.b_2) reportResults;
-        int[] flags = com.google.firebase.remoteconfig.internal.c_2.k;
+        ConfigFetchHandler.FetchResponse fetchResponse = (ConfigFetchHandler.FetchResponse) this.target;
+        ConfigContainer container = (ConfigContainer) result;
         return Tasks.forResult(fetchResponse);
     }
 
@@ -421,12 +423,12 @@ public final class TaskDispatcher implements Function, SynchronizationGuard.Crit
         this.target = task;
     }
 
-    public TaskDispatcher(com.google.firebase.messaging.e_2 messaging) {
+    public TaskDispatcher(GmsRpc messaging) {
         this.type = 19;
         this.target = messaging;
     }
 
-    public TaskDispatcher(com.google.firebase.remoteconfig.internal.c_2.a_2 fetchResponse) {
+    public TaskDispatcher(ConfigFetchHandler.FetchResponse fetchResponse) {
         this.type = 23;
         this.target = fetchResponse;
     }

@@ -14,6 +14,7 @@ import com.google.android.datatransport.runtime.TransportImpl;
 import com.google.android.datatransport.runtime.retries.RetryStrategy;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.inappmessaging.internal.Logging;
 
 import core.ComponentHandlers;
 
@@ -280,7 +281,7 @@ public final class ValueAdapter implements RetryStrategy, TransportScheduleCallb
         // Ignores type: any instance used as a success listener logs the installation ID.
         String installationId = (String) obj;
         String message = "Starting InAppMessaging runtime with Installation ID " + installationId;
-        com.google.common.base.b_2.o(message);
+        Logging.logi(message);
     }
 
     @Override
@@ -288,10 +289,10 @@ public final class ValueAdapter implements RetryStrategy, TransportScheduleCallb
         // Types 27 and 28 only log; every other type marks DisplaySession as initialized.
         switch (this.type) {
             case 27:
-                com.google.common.base.b_2.j("Impression store write success");
+                Logging.logd("Impression store write success");
                 return;
             case 28:
-                com.google.common.base.b_2.j("Rate limiter client write success");
+                Logging.logd("Rate limiter client write success");
                 return;
             default:
                 DisplaySession.initialized = true;

@@ -23,8 +23,6 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import java.security.MessageDigest;
 import java.util.UUID;
 
-import messaging.TopicSubscriber;
-
 import helper.AppOpenAdManager;
 import helper.PreferenceHelper;
 import helper.StateHelper;
@@ -155,7 +153,7 @@ public class VPN247Application extends MultiDexApplication {
         });
 
         // Subscribe to the "all" messaging topic
-        FirebaseMessaging.getInstance().j.onSuccessTask(new TopicSubscriber("all", 1)).addOnCompleteListener(new OnCompleteListener<Void>() {
+        FirebaseMessaging.getInstance().subscribeToTopic("all").addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(@NonNull Task<Void> task) {
 

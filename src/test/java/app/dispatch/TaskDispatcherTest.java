@@ -11,7 +11,7 @@ import campaign.DisplaySession;
 import campaign.ListenerHub;
 
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.messaging.e_2;
+import com.google.firebase.messaging.GmsRpc;
 
 import fetch.CampaignsResponse;
 
@@ -41,7 +41,7 @@ public class TaskDispatcherTest {
             bundle.putString(pairs[i], pairs[i + 1]);
         }
         try {
-            return (String) new TaskDispatcher(new e_2()).then(Tasks.forResult(bundle));
+            return (String) new TaskDispatcher(new GmsRpc()).then(Tasks.forResult(bundle));
         } catch (Exception e) {
             assertTrue(e instanceof IOException);
             return "IOException " + e.getMessage();

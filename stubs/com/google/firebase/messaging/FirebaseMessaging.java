@@ -11,16 +11,18 @@ public class FirebaseMessaging {
 
     private static FirebaseMessaging instance;
 
-    /** The subscribed topics, filled by messaging.TopicSubscriber. */
+    /** The subscribed topics. */
     public final Set<String> topics = new LinkedHashSet<>();
-
-    /** Completed task giving this instance; callers chain their topic subscriptions on it. */
-    public final Task<FirebaseMessaging> j = Tasks.forResult(this);
 
     public static synchronized FirebaseMessaging getInstance() {
         if (instance == null) {
             instance = new FirebaseMessaging();
         }
         return instance;
+    }
+
+    public Task<Void> subscribeToTopic(String topic) {
+        topics.add(topic);
+        return Tasks.forResult(null);
     }
 }

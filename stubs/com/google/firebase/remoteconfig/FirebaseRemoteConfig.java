@@ -6,8 +6,8 @@ import android.app.ActivityThread;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.common.base.b_2;
 import com.google.gson.JsonElement;
+import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
 import com.google.gson.JsonParser;
 
 import java.io.File;
@@ -40,7 +40,7 @@ public class FirebaseRemoteConfig {
 
     /** Replaces the defaults with the entries of the app's defaults XML resource. */
     public Task<Void> setDefaultsAsync(int xmlRes) {
-        defaults = b_2.f(ActivityThread.currentApplication(), xmlRes);
+        defaults = DefaultsXmlParser.getDefaultsFromXml(ActivityThread.currentApplication(), xmlRes);
         return Tasks.forResult(null);
     }
 

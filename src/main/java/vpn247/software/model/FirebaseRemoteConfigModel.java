@@ -4,15 +4,15 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.common.base.b_2;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.internal.DefaultsXmlParser;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import vpn247.com.free.R;
 import vpn247.software.VPN247Application;
@@ -123,7 +123,7 @@ public class FirebaseRemoteConfigModel {
     }
 
     private String getDataFromXML(String key) {
-        HashMap<String, String> defaults = (HashMap<String, String>) b_2.f(VPN247Application.instance, R.xml.remote_config_defaults);
+        Map<String, String> defaults = DefaultsXmlParser.getDefaultsFromXml(VPN247Application.instance, R.xml.remote_config_defaults);
         // Used when the key is absent from the XML defaults.
         String ret = "{}";
         if (defaults.containsKey(key)) {

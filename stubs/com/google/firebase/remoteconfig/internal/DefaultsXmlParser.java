@@ -1,5 +1,5 @@
-// Stand-in for a shrunk SDK helper class: f = parse a remote-config defaults XML, o/j = log.
-package com.google.common.base;
+// Stand-in for Remote Config's parser of the defaults XML resource.
+package com.google.firebase.remoteconfig.internal;
 
 import android.content.Context;
 import android.content.res.XmlResourceParser;
@@ -8,16 +8,17 @@ import android.util.Log;
 import org.xmlpull.v1.XmlPullParser;
 
 import java.util.HashMap;
+import java.util.Map;
 
-public final class b_2 {
+public final class DefaultsXmlParser {
 
     /**
      * Reads {@code <defaultsMap><entry><key/><value/></entry>...} into a map. An entry without a key or
      * value is skipped; a parse failure keeps the entries read so far.
      */
-    public static HashMap<String, String> f(Context context, int xmlRes) {
-        HashMap<String, String> defaults = new HashMap<>();
-        XmlResourceParser parser = context.getResources().getXml(xmlRes);
+    public static Map<String, String> getDefaultsFromXml(Context context, int resourceId) {
+        Map<String, String> defaults = new HashMap<>();
+        XmlResourceParser parser = context.getResources().getXml(resourceId);
         try {
             String tag = null;
             String key = null;
@@ -36,7 +37,7 @@ public final class b_2 {
                         if (key != null && value != null) {
                             defaults.put(key, value);
                         } else {
-                            j("Skipped a defaults entry without key or value");
+                            Log.d("Firebase", "Skipped a defaults entry without key or value");
                         }
                         key = null;
                         value = null;
@@ -45,18 +46,10 @@ public final class b_2 {
                 }
             }
         } catch (Exception e) {
-            j("Could not read the defaults XML: " + e);
+            Log.d("Firebase", "Could not read the defaults XML: " + e);
         } finally {
             parser.close();
         }
         return defaults;
-    }
-
-    public static void o(String message) {
-        Log.i("Firebase", message);
-    }
-
-    public static void j(String message) {
-        Log.d("Firebase", message);
     }
 }
