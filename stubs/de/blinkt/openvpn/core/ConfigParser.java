@@ -7,7 +7,7 @@ import java.io.Reader;
 import java.util.ArrayList;
 import java.util.List;
 
-import profile.VpnProfile;
+import de.blinkt.openvpn.VpnProfile;
 
 public class ConfigParser {
 

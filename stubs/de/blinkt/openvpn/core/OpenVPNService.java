@@ -7,37 +7,37 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
-import profile.VpnProfile;
+import de.blinkt.openvpn.VpnProfile;
 
 import vpn247.com.free.R;
 
-public class OpenVPNService extends VpnService implements j_2.StateListener, j_2.ByteCountListener {
+public class OpenVPNService extends VpnService implements VpnStatus.StateListener, VpnStatus.ByteCountListener {
     public static final String DISCONNECT_VPN = "de.blinkt.openvpn.DISCONNECT_VPN";
 
     /** Management of the running VPN, null when none runs. */
-    public f_2 n;
+    public OpenVPNManagement mManagement;
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null && DISCONNECT_VPN.equals(intent.getAction())) {
-            if (n != null) {
-                n.b(false);
+            if (mManagement != null) {
+                mManagement.stopVPN(false);
             }
             return START_NOT_STICKY;
         }
-        VpnProfile profile = s();
+        VpnProfile profile = getProfile();
         if (profile == null) {
-            j_2.updateState("NOPROCESS", "No profile to start", R.string.not_connected, ConnectionStatus.LEVEL_NOTCONNECTED);
+            VpnStatus.updateState("NOPROCESS", "No profile to start", R.string.not_connected, ConnectionStatus.LEVEL_NOTCONNECTED);
             stopSelf();
             return START_NOT_STICKY;
         }
-        final f_2 management = new f_2() {
+        final OpenVPNManagement management = new OpenVPNManagement() {
             @Override
-            public boolean b(boolean replaceConnection) {
+            public boolean stopVPN(boolean replaceConnection) {
                 return stop(this);
             }
         };
-        n = management;
+        mManagement = management;
         String remote = profile.remoteHost + " " + profile.remotePort + " " + profile.proto;
         post(management, "START", "Starting " + remote, R.string.connecting, ConnectionStatus.LEVEL_START);
         post(management, "WAIT", "Waiting for " + remote, R.string.connecting, ConnectionStatus.LEVEL_CONNECTING_NO_SERVER_REPLY_YET);
@@ -46,29 +46,29 @@ public class OpenVPNService extends VpnService implements j_2.StateListener, j_2
     }
 
     /** Reports a state on the main looper, unless this connection was stopped or replaced by then. */
-    private void post(final f_2 management, final String state, final String message, final int resId, final ConnectionStatus level) {
+    private void post(final OpenVPNManagement management, final String state, final String message, final int resId, final ConnectionStatus level) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (n == management) {
-                    j_2.updateState(state, message, resId, level);
+                if (mManagement == management) {
+                    VpnStatus.updateState(state, message, resId, level);
                 }
             }
         });
     }
 
-    private boolean stop(f_2 management) {
-        if (n != management) {
+    private boolean stop(OpenVPNManagement management) {
+        if (mManagement != management) {
             return false;
         }
-        j_2.updateState("NOPROCESS", "Disconnected", R.string.not_connected, ConnectionStatus.LEVEL_NOTCONNECTED);
-        n = null;
+        VpnStatus.updateState("NOPROCESS", "Disconnected", R.string.not_connected, ConnectionStatus.LEVEL_NOTCONNECTED);
+        mManagement = null;
         stopSelf();
         return true;
     }
 
     /** The profile to run; a subclass supplies it. */
-    public VpnProfile s() {
+    public VpnProfile getProfile() {
         return null;
     }
 
@@ -78,7 +78,7 @@ public class OpenVPNService extends VpnService implements j_2.StateListener, j_2
     }
 
     /** Whether the given package may control this VPN: only the app's own. */
-    public boolean v(String pkg) throws RemoteException {
+    public boolean isAllowedExternalApp(String pkg) throws RemoteException {
         return getPackageName().equals(pkg);
     }
 

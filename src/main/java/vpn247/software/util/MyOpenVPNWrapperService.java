@@ -1,7 +1,5 @@
 package vpn247.software.util;
 
-import profile.VpnProfile;
-
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -19,9 +17,12 @@ import androidx.core.app.NotificationCompat;
 
 import com.google.gson.Gson;
 
+import de.blinkt.openvpn.VpnProfile;
 import de.blinkt.openvpn.core.ConfigParser;
 import de.blinkt.openvpn.core.ConnectionStatus;
+import de.blinkt.openvpn.core.OpenVPNManagement;
 import de.blinkt.openvpn.core.OpenVPNService;
+import de.blinkt.openvpn.core.VpnStatus;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -109,19 +110,19 @@ public class MyOpenVPNWrapperService extends OpenVPNService {
             try {
                 cp.parseConfig(isr);
                 VpnProfile vp = cp.convertProfile();
-                vp.b_4 = server.getCountryName();
+                vp.mName = server.getCountryName();
                 if (vp.checkProfile(context) != R.string.no_error_found) {
                     RemoteException re = new RemoteException(context.getString(vp.checkProfile(context)));
                     re.toString();
                     return null;
                 }
-                vp.w = username;
-                vp.v = password;
-                vp.V = "vpn247.com.free";
+                vp.mUsername = username;
+                vp.mPassword = password;
+                vp.mProfileCreator = "vpn247.com.free";
                 HashSet<String> blacklistedApps = new HashSet<String>();
                 blacklistedApps.add("vpn247.com.free");
-                vp.T = true;
-                vp.S = blacklistedApps;
+                vp.mAllowedAppsVpnAreDisallowed = true;
+                vp.mAllowedAppsVpn = blacklistedApps;
                 return vp;
             } catch (IOException | ConfigParser.ConfigParseError e) {
                 e.toString();
@@ -313,7 +314,7 @@ public class MyOpenVPNWrapperService extends OpenVPNService {
     @Override
     public void updateByteCount(long in, long out, long diffIn, long diffOut) {
 
-        if (de.blinkt.openvpn.core.j_2.e() && in > 5000L) {
+        if (VpnStatus.isVPNActive() && in > 5000L) {
             String title = PlusManager.getInstance().isPremium() ? "Lion VPN Premium" : "Lion VPN Basic";
             String text = "";
             if (PlusManager.getInstance().isPremium()) {
@@ -378,9 +379,9 @@ public class MyOpenVPNWrapperService extends OpenVPNService {
             if (lastConnectedTime != 0L) {
                 long remainingTime = SessionTimer.getRemainingSeconds() * 1000L - (System.currentTimeMillis() - lastConnectedTime);
                 if (remainingTime <= 5L && !PlusManager.getInstance().isPremium()) {
-                    de.blinkt.openvpn.core.f_2 management = this.n;
+                    OpenVPNManagement management = this.mManagement;
                     if (management != null) {
-                        management.b(false);
+                        management.stopVPN(false);
                     }
                 }
             }
@@ -400,8 +401,8 @@ public class MyOpenVPNWrapperService extends OpenVPNService {
         createNotificationChannels();
         Notification showNotification = this.notificationHelper.buildNotification("Lion VPN", "Waiting ...", new Intent(this, HomeActivity.class));
         startForeground(2122, showNotification);
-        de.blinkt.openvpn.core.j_2.b(this);
-        de.blinkt.openvpn.core.j_2.a(this);
+        VpnStatus.addStateListener(this);
+        VpnStatus.addByteCountListener(this);
     }
 
 
@@ -416,8 +417,8 @@ public class MyOpenVPNWrapperService extends OpenVPNService {
     public void onDestroy() {
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.cancel(2122);
-        de.blinkt.openvpn.core.j_2.t(this);
-        de.blinkt.openvpn.core.j_2.s(this);
+        VpnStatus.removeStateListener(this);
+        VpnStatus.removeByteCountListener(this);
         long remainTime = Math.max(7200L, (SessionTimer.getRemainingSeconds() * 1000L - (System.currentTimeMillis() - lastConnectedTime)) / 1000L);
         PreferenceHelper.putLong("SESSION_TIME_REMAIN", remainTime);
         NotificationManager mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
@@ -436,12 +437,12 @@ public class MyOpenVPNWrapperService extends OpenVPNService {
     }
 
     @Override
-    public boolean v(String packageName) throws RemoteException {
-        return super.v(packageName);
+    public boolean isAllowedExternalApp(String packageName) throws RemoteException {
+        return super.isAllowedExternalApp(packageName);
     }
 
     @Override
-    public VpnProfile s() {
+    public VpnProfile getProfile() {
         VpnProfile vpnProfile = null;
         try {
             String dencryptedServerData;

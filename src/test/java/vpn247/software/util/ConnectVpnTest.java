@@ -17,7 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.gson.Gson;
 
 import de.blinkt.openvpn.core.ConnectionStatus;
-import de.blinkt.openvpn.core.j_2;
+import de.blinkt.openvpn.core.VpnStatus;
 
 import helper.PreferenceHelper;
 import helper.SessionTracker;
@@ -51,7 +51,7 @@ public class ConnectVpnTest {
     @Before
     public void notConnectedNoPermission() {
         ShadowVpnService.setPrepareResult(new Intent("android.net.vpn.PREPARE"));
-        j_2.updateState("NOPROCESS", "", R.string.not_connected, ConnectionStatus.LEVEL_NOTCONNECTED);
+        VpnStatus.updateState("NOPROCESS", "", R.string.not_connected, ConnectionStatus.LEVEL_NOTCONNECTED);
     }
 
     static void idle() {
@@ -110,8 +110,8 @@ public class ConnectVpnTest {
         ServiceController<MyOpenVPNWrapperService> c = start(shadowOf(app).getNextStartedService());
         MyOpenVPNWrapperService s = c.get();
         // storeServerData then s(): the profile is the chosen server's
-        assertEquals("de.vpn247.example", s.s().remoteHost);
-        assertEquals("Germany", s.s().b_4);
+        assertEquals("de.vpn247.example", s.getProfile().remoteHost);
+        assertEquals("Germany", s.getProfile().mName);
         NotificationManager nm = s.getSystemService(NotificationManager.class);
         assertEquals("Connected", String.valueOf(shadowOf(nm).getNotification(2122).extras.getCharSequence("android.text")));
         assertTrue(f.isConnected);
@@ -157,13 +157,13 @@ public class ConnectVpnTest {
             PreferenceHelper.putLong("SESSION_TIME_REMAIN", 0L);
             ServiceController<MyOpenVPNWrapperService> c = start(new Intent(app, MyOpenVPNWrapperService.class));
             MyOpenVPNWrapperService s = c.get();
-            assertTrue(j_2.e());
+            assertTrue(VpnStatus.isVPNActive());
             MyOpenVPNWrapperService.lastConnectedTime = System.currentTimeMillis() - 60000L;
             s.updateByteCount(6000L, 100L, 6000L, 100L);
             boolean free = plan.isEmpty();
-            assertEquals(free, s.n == null);
+            assertEquals(free, s.mManagement == null);
             assertEquals(free, shadowOf(s).isStoppedBySelf());
-            assertEquals(!free, j_2.e());
+            assertEquals(!free, VpnStatus.isVPNActive());
             c.destroy();
         }
     }

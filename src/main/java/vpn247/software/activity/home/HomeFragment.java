@@ -17,7 +17,7 @@ import com.google.gson.Gson;
 
 import de.blinkt.openvpn.core.ConnectionStatus;
 import de.blinkt.openvpn.core.OpenVPNService;
-import de.blinkt.openvpn.core.j_2;
+import de.blinkt.openvpn.core.VpnStatus;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ import vpn247.software.util.MyOpenVPNWrapperService;
 /**
  * Shows the selected server and the connect control, and follows the engine's states.
  */
-public class HomeFragment extends Fragment implements j_2.StateListener {
+public class HomeFragment extends Fragment implements VpnStatus.StateListener {
     public Activity activity;
     public ServerModel selectedServer;
     public boolean isConnected;
@@ -88,13 +88,13 @@ public class HomeFragment extends Fragment implements j_2.StateListener {
                 startActivity(new Intent(activity, LuckyNumberActivity.class));
             }
         });
-        j_2.b(this);
+        VpnStatus.addStateListener(this);
         return view;
     }
 
     @Override
     public void onDestroyView() {
-        j_2.t(this);
+        VpnStatus.removeStateListener(this);
         super.onDestroyView();
     }
 

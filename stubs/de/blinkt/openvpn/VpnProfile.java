@@ -1,5 +1,5 @@
 // Stand-in for the OpenVPN engine's profile: what the config parser read and the fields the app's service writes.
-package profile;
+package de.blinkt.openvpn;
 
 import android.content.Context;
 
@@ -11,15 +11,15 @@ import vpn247.com.free.R;
 
 public class VpnProfile {
     /** Name shown for the profile. */
-    public String b_4;
+    public String mName;
     /** User name and password for auth-user-pass. */
-    public String w;
-    public String v;
+    public String mUsername;
+    public String mPassword;
     /** Package of the app that owns the profile. */
-    public String V;
-    /** Whether the apps in S are kept out of the tunnel. */
-    public boolean T;
-    public HashSet<String> S = new HashSet<>();
+    public String mProfileCreator;
+    /** Whether the apps in mAllowedAppsVpn are kept out of the tunnel. */
+    public boolean mAllowedAppsVpnAreDisallowed;
+    public HashSet<String> mAllowedAppsVpn = new HashSet<>();
     public String H;
 
     public String remoteHost;

@@ -8,7 +8,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import vpn247.com.free.R;
 
-public class j_2 {
+public class VpnStatus {
 
     public interface StateListener {
         void updateState(String state, String logMessage, int localizedResId, ConnectionStatus level, Intent intent);
@@ -28,25 +28,25 @@ public class j_2 {
     static long lastOut;
 
     /** Adds a state listener and tells it the current state at once. */
-    public static synchronized void b(StateListener listener) {
+    public static synchronized void addStateListener(StateListener listener) {
         stateListeners.add(listener);
         listener.updateState(lastState, lastMessage, lastResId, lastLevel, null);
     }
 
-    public static void a(ByteCountListener listener) {
+    public static void addByteCountListener(ByteCountListener listener) {
         byteCountListeners.add(listener);
     }
 
-    public static void t(StateListener listener) {
+    public static void removeStateListener(StateListener listener) {
         stateListeners.remove(listener);
     }
 
-    public static void s(ByteCountListener listener) {
+    public static void removeByteCountListener(ByteCountListener listener) {
         byteCountListeners.remove(listener);
     }
 
     /** True while a VPN is up or on its way up. */
-    public static synchronized boolean e() {
+    public static synchronized boolean isVPNActive() {
         return lastLevel != ConnectionStatus.LEVEL_NOTCONNECTED && lastLevel != ConnectionStatus.LEVEL_AUTH_FAILED;
     }
 

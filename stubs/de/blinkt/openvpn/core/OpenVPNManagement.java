@@ -1,7 +1,7 @@
 // Stand-in for the OpenVPN engine's management interface: the handle that stops a running VPN.
 package de.blinkt.openvpn.core;
 
-public interface f_2 {
+public interface OpenVPNManagement {
     /** Stops the VPN; true when this handle was the running one. */
-    boolean b(boolean replaceConnection);
+    boolean stopVPN(boolean replaceConnection);
 }
