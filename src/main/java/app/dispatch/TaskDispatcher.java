@@ -131,9 +131,8 @@ public final class TaskDispatcher implements Function, SynchronizationGuard.Crit
             case 8:
                 NativeComponentHolder holder = (NativeComponentHolder) this.target;
                 Objects.requireNonNull(holder);
-                // Level 3 is Log.DEBUG, so the message is written only when debug logging is on
-                // for that tag.
-                if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                // The message is written only when debug logging is on for that tag.
+                if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                     Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
                 }
                 holder.nativeComponent.set((NativeComponent) provider.get());

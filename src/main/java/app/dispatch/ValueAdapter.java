@@ -111,9 +111,8 @@ public final class ValueAdapter implements RetryStrategy, TransportScheduleCallb
                         fileName = jsonReader.nextString();
                         Objects.requireNonNull(fileName, "Null filename");
                     } else if (fileField.equals("contents")) {
-                        // 2 is Base64.NO_WRAP. The contents arrive as Base64 text and are stored
-                        // decoded.
-                        contents = Base64.decode(jsonReader.nextString(), 2);
+                        // The contents arrive as Base64 text and are stored decoded.
+                        contents = Base64.decode(jsonReader.nextString(), Base64.NO_WRAP);
                         Objects.requireNonNull(contents, "Null contents");
                     } else {
                         jsonReader.skipValue();
@@ -212,7 +211,7 @@ public final class ValueAdapter implements RetryStrategy, TransportScheduleCallb
                             // uuid is optional. It is Base64 text decoded with CrashReport.UTF_8
                             // and stays null when absent, which is why the required checks below
                             // leave it out.
-                            uuid = new String(Base64.decode(jsonReader.nextString(), 2), CrashReport.UTF_8);
+                            uuid = new String(Base64.decode(jsonReader.nextString(), Base64.NO_WRAP), CrashReport.UTF_8);
                             continue;
                         case "baseAddress":
                             baseAddress = Long.valueOf(jsonReader.nextLong());

@@ -43,8 +43,8 @@ public class PromoVoucherEncrypt {
         if (this.cipher == null) {
             this.cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING");
         }
-        this.cipher.init(2, this.secretKeySpec, this.ivParameterSpec);
-        byte[] arrByte = this.cipher.doFinal(Base64.decode(plainText, 0));
+        this.cipher.init(Cipher.DECRYPT_MODE, this.secretKeySpec, this.ivParameterSpec);
+        byte[] arrByte = this.cipher.doFinal(Base64.decode(plainText, Base64.DEFAULT));
         String originPlainText = new String(arrByte);
         return originPlainText;
     }

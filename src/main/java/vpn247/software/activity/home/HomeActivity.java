@@ -186,7 +186,7 @@ public class HomeActivity extends BaseActivity {
         transaction.replace(R.id.container, homeFragment);
         transaction.commit();
 
-        StateHelper.setState(0);
+        StateHelper.setState(StateHelper.DISCONNECTED);
         if (!PreferenceHelper.getBoolean("PREF_RATEME", false)) {
             // An unset count reads as 1 here but as 0 in the increment below. So the first two
             // launches both see 1, and the first prompt comes on the third launch. After that it

@@ -1,6 +1,7 @@
 package vpn247.software.network.data;
 
 import android.util.Base64;
+import android.util.Log;
 
 import okhttp3.ConnectionPool;
 import okhttp3.ConnectionSpec;
@@ -84,7 +85,7 @@ public class BaseService {
 
         HttpLogger.Builder loggerBuilder = new HttpLogger.Builder();
         loggerBuilder.level = 2;
-        loggerBuilder.priority = 4;
+        loggerBuilder.priority = Log.INFO;
         loggerBuilder.requestTag = "Request";
         HttpLogger.Builder.tag = "OKHTTP";
         loggerBuilder.responseTag = "Response";
