@@ -3,20 +3,15 @@ package serialization;
 
 import android.util.JsonReader;
 
-import encoding.ReportEncoder;
-
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.util.AbstractMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import jsonformat.ReportSerializer;
-
 import reportmodel.ReportList;
 
 public final class ReportJson {
-    public static final ReportEncoder ENCODER = ReportSerializer.JSON;
 
     public interface ObjectParser {
         Object read(JsonReader reader) throws IOException;

@@ -11,7 +11,6 @@ import android.util.Log;
 
 import broadcast.IntentCompletion;
 import broadcast.ServiceBinding;
-import broadcast.ServiceConfig;
 
 import callbacks.CallbackRegistry;
 
@@ -59,9 +58,7 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ScheduledFuture;
-import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import model.BannerMessage;
@@ -74,7 +71,6 @@ import reactive.Action;
 import reactive.Mapper;
 import reactive.Predicate;
 
-import reports.ReportExecutors;
 import reports.ReportSender;
 import reports.SessionReport;
 
@@ -176,7 +172,6 @@ public final class TaskDispatcher implements Function, SynchronizationGuard.Crit
         switch (this.type) {
             case 21:
                 ServiceBinding.Request request = (ServiceBinding.Request) this.target;
-                int mode = ServiceConfig.mode;
                 request.finish();
                 break;
             case 20:
@@ -247,9 +242,8 @@ public final class TaskDispatcher implements Function, SynchronizationGuard.Crit
         // Each listener gets its own task on ListenerHub.EXECUTOR, so this loop never waits for a
         // listener. A null listener throws here, and the listeners after it are not notified.
         for (ListenerHub.Listener listener : callbacks.listenerHub.listeners.values()) {
-            ThreadPoolExecutor threadPoolExecutor = ListenerHub.EXECUTOR;
             Objects.requireNonNull(listener);
-            threadPoolExecutor.execute(new ImpressionNotifier(listener, message));
+            ListenerHub.EXECUTOR.execute(new ImpressionNotifier(listener, message));
         }
     }
 
@@ -296,22 +290,13 @@ public final class TaskDispatcher implements Function, SynchronizationGuard.Crit
                 boolean enqueued;
                 if (task.isSuccessful()) {
                     SessionReport result = (SessionReport) task.getResult();
-                    Logger logger = Logger.DEFAULT;
-                    StringBuilder enqueuedMessage = new StringBuilder("Crashlytics report successfully enqueued to DataTransport: ");
-                    enqueuedMessage.append(result.getSessionId());
-                    logger.debug(enqueuedMessage.toString());
+                    Logger.DEFAULT.debug("Crashlytics report successfully enqueued to DataTransport: " + result.getSessionId());
                     File reportFile = result.getReportFile();
                     // A failed delete only logs a warning; the report still counts as enqueued.
                     if (reportFile.delete()) {
-                        Logger logger2 = Logger.DEFAULT;
-                        StringBuilder deletedMessage = new StringBuilder("Deleted report file: ");
-                        deletedMessage.append(reportFile.getPath());
-                        logger2.debug(deletedMessage.toString());
+                        Logger.DEFAULT.debug("Deleted report file: " + reportFile.getPath());
                     } else {
-                        Logger logger3 = Logger.DEFAULT;
-                        StringBuilder failedMessage = new StringBuilder("Crashlytics could not delete report file: ");
-                        failedMessage.append(reportFile.getPath());
-                        logger3.warn(failedMessage.toString());
+                        Logger.DEFAULT.warn("Crashlytics could not delete report file: " + reportFile.getPath());
                     }
                     enqueued = true;
                 } else {
@@ -321,7 +306,6 @@ public final class TaskDispatcher implements Function, SynchronizationGuard.Crit
                 return enqueued;
             case 10:
                 CountDownLatch countDownLatch = (CountDownLatch) this.target;
-                ExecutorService executorService = ReportExecutors.EXECUTOR;
                 // Counts down whether or not the task succeeded, and returns null.
                 countDownLatch.countDown();
                 return null;

@@ -16,10 +16,6 @@ import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEve
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.inappmessaging.internal.Logging;
 
-import core.ComponentHandlers;
-
-import encoding.ReportEncoder;
-
 import hooks.HookSet;
 
 import inject.ComponentProvider;
@@ -99,7 +95,6 @@ public final class ValueAdapter implements RetryStrategy, TransportScheduleCallb
                 return ReportJson.readRecord(jsonReader);
 
             case 20:
-                ReportEncoder fileEncoder = ReportJson.ENCODER;
                 jsonReader.beginObject();
                 String fileName = null;
                 byte[] contents = null;
@@ -134,7 +129,6 @@ public final class ValueAdapter implements RetryStrategy, TransportScheduleCallb
                 throw new IllegalStateException("Missing required properties:" + fileMissing);
 
             case 21:
-                ReportEncoder threadEncoder = ReportJson.ENCODER;
                 jsonReader.beginObject();
                 ReportList frames = null;
                 Integer importance = null;
@@ -189,7 +183,6 @@ public final class ValueAdapter implements RetryStrategy, TransportScheduleCallb
                 throw new IllegalStateException("Missing required properties:" + threadMissing);
 
             case 22:
-                ReportEncoder imageEncoder = ReportJson.ENCODER;
                 jsonReader.beginObject();
                 Long baseAddress = null;
                 Long size = null;
@@ -279,8 +272,7 @@ public final class ValueAdapter implements RetryStrategy, TransportScheduleCallb
     public void onSuccess(Object obj) {
         // Ignores type: any instance used as a success listener logs the installation ID.
         String installationId = (String) obj;
-        String message = "Starting InAppMessaging runtime with Installation ID " + installationId;
-        Logging.logi(message);
+        Logging.logi("Starting InAppMessaging runtime with Installation ID " + installationId);
     }
 
     @Override
@@ -301,7 +293,6 @@ public final class ValueAdapter implements RetryStrategy, TransportScheduleCallb
 
     @Override
     public void onReady(ComponentProvider provider) {
-        LazyComponent.ReadyHandler<Object> handler = ComponentHandlers.DEFAULT;
     }
 
     @Override
