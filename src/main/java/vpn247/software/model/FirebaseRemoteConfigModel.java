@@ -106,7 +106,6 @@ public class FirebaseRemoteConfigModel {
                 // Both keys are reparsed on every successful completion, whether or not the fetch
                 // changed anything. An empty string skips that key.
                 if (task.isSuccessful()) {
-                    boolean updated = task.getResult();
                     String strData = mFirebaseRemoteConfig.getString("ItemSetting");
                     if (!strData.isEmpty()) {
                         parserSettingModel(strData);

@@ -68,9 +68,9 @@ public class MyOpenVPNWrapperService extends OpenVPNService {
 
     public static VpnProfile buildVpnProfile(Context context, ServerModel server) {
         PromoVoucherEncrypt promoVoucherEncrypt = new PromoVoucherEncrypt();
-        String str2 = "";
+        String voucher = "";
         try {
-            str2 = promoVoucherEncrypt.encrypt(ItemAppSetting.getInstance().getVoucherCode(), 22)
+            voucher = promoVoucherEncrypt.decrypt(ItemAppSetting.getInstance().getVoucherCode(), 22)
                     .substring(("" + (System.currentTimeMillis() / 1000L)).length());
         } catch (Exception e) {
         }
@@ -83,7 +83,7 @@ public class MyOpenVPNWrapperService extends OpenVPNService {
                 String dynamicUsername = X509Utils.encryptData(server.getUserName(),
                         ("" + server.getId()).concat(PreferenceHelper.getString("key", "key"))
                                 .concat("s").concat(context.getString(R.string.ads_id).replace(promoVoucherEncrypt.ProtonVPNAPIKEY(), "")
-                                        .concat(str2).replace(str2, "")
+                                        .concat(voucher).replace(voucher, "")
                                         + x509Utils.adsid() + "U".concat(server.getCertificate())));
 
 
@@ -335,14 +335,13 @@ public class MyOpenVPNWrapperService extends OpenVPNService {
                 long threshold = this.warningThresholdMillis;
                 if (remainingTime < threshold && warningEnabled) {
                     Intent pushNotificationIntent = new Intent(this, FirstActivity.class);
-                    NotificationHelper mNotificationHelper1 = this.notificationHelper;
                     String message = "VPN will be stopped after " + DebugLogger.formatDuration(SessionTimer.getRemainingSeconds() * 1000L - (System.currentTimeMillis() - lastConnectedTime));
                     String WARNING_TITLE = "Warning";
 
                     if (!TextUtils.isEmpty(message)) {
                         pushNotificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-                        PendingIntent contentIntent = PendingIntent.getActivity(mNotificationHelper1.context,
+                        PendingIntent contentIntent = PendingIntent.getActivity(mNotificationHelper.context,
                                 (int) System.currentTimeMillis(),
                                 pushNotificationIntent,
                                 PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
@@ -351,7 +350,7 @@ public class MyOpenVPNWrapperService extends OpenVPNService {
                         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
                         bigTextStyle.bigText(message);
 
-                        Notification notification = new NotificationCompat.Builder(mNotificationHelper1.context, "Lion VPN TIME")
+                        Notification notification = new NotificationCompat.Builder(mNotificationHelper.context, "Lion VPN TIME")
                                 .setSmallIcon(R.drawable.ic_notification_statusbar)
                                 .setTicker(WARNING_TITLE)
                                 .setWhen(System.currentTimeMillis())
@@ -364,7 +363,7 @@ public class MyOpenVPNWrapperService extends OpenVPNService {
                                 .setContentText(message)
                                 .setPriority(NotificationCompat.PRIORITY_HIGH)
                                 .build();
-                        NotificationManager notificationManager = (NotificationManager) mNotificationHelper1.context.getSystemService(Context.NOTIFICATION_SERVICE);
+                        NotificationManager notificationManager = (NotificationManager) mNotificationHelper.context.getSystemService(Context.NOTIFICATION_SERVICE);
                         notificationManager.notify(1023, notification);
                     }
                     warningEnabled = false;
@@ -445,9 +444,7 @@ public class MyOpenVPNWrapperService extends OpenVPNService {
     public VpnProfile getProfile() {
         VpnProfile vpnProfile = null;
         try {
-            String dencryptedServerData;
-            String data = encryptedServerData;
-            dencryptedServerData = new String(Base64.decode(data, Base64.DEFAULT));
+            String decodedServerData = new String(Base64.decode(encryptedServerData, Base64.DEFAULT));
             String unPackServerData = null;
             byte[] iv;
             SecretKeySpec skeySpec;
@@ -463,7 +460,7 @@ public class MyOpenVPNWrapperService extends OpenVPNService {
                 Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING");
                 cipher.init(Cipher.DECRYPT_MODE, skeySpec, ivSpec);
 
-                byte[] original = cipher.doFinal(Base64.decode(dencryptedServerData, Base64.DEFAULT));
+                byte[] original = cipher.doFinal(Base64.decode(decodedServerData, Base64.DEFAULT));
 
                 result = new String(original);
             } catch (Exception e) {

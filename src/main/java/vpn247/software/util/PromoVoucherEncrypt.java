@@ -26,11 +26,11 @@ public class PromoVoucherEncrypt {
     public native String ProtonVPNAPIKEY();
 
     // Decrypts the Base64 text with an AES key built from requireLength
-    public String encrypt(String plainText, int requireLength) throws Exception {
-        if (plainText == null) {
+    public String decrypt(String cipherText, int requireLength) throws Exception {
+        if (cipherText == null) {
             return "";
         }
-        if (plainText.isEmpty()) {
+        if (cipherText.isEmpty()) {
             return "";
         }
         String encryptKey = "" + requireLength;
@@ -44,8 +44,6 @@ public class PromoVoucherEncrypt {
             this.cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING");
         }
         this.cipher.init(Cipher.DECRYPT_MODE, this.secretKeySpec, this.ivParameterSpec);
-        byte[] arrByte = this.cipher.doFinal(Base64.decode(plainText, Base64.DEFAULT));
-        String originPlainText = new String(arrByte);
-        return originPlainText;
+        return new String(this.cipher.doFinal(Base64.decode(cipherText, Base64.DEFAULT)));
     }
 }

@@ -46,8 +46,7 @@ public class BaseService {
     public OkHttpClient httpClient;
     public MacosUtils macosUtils = new MacosUtils();
     public BaseService() {
-        FirebaseModel ob_item_firebase = new FirebaseModel();
-        String data = gson.toJson(ob_item_firebase);
+        String data = gson.toJson(new FirebaseModel());
         // NO_WRAP keeps the Base64 text on one line, because a header value cannot contain line
         // breaks.
         data = Base64.encodeToString(data.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
@@ -65,11 +64,10 @@ public class BaseService {
         }
         Objects.requireNonNull(macosUtils);
 
-        long doy = System.currentTimeMillis();
         // This is a 14-digit local time stamp, year down to seconds. Locale.ENGLISH keeps the
         // digits ASCII on any device. It is formatted once so that the signature prefix and the
         // hashed input share the same value.
-        final String macsp = new SimpleDateFormat("yyyyMMddHHmmss", Locale.ENGLISH).format(new Date(doy));
+        final String timestamp = new SimpleDateFormat("yyyyMMddHHmmss", Locale.ENGLISH).format(new Date());
         String countryCode = "";
         // The country comes from the cached IP lookup first, then from the carrier pref if the
         // lookup is missing or cleans to empty.
@@ -94,8 +92,8 @@ public class BaseService {
         String header = getHeader();
         // The signature is the timestamp followed by a hash over the timestamp and the listed
         // parts. Reordering or changing any appended part changes the hash.
-        String signature = new StringBuilder(macsp)
-                .append(X509Utils.hash(new StringBuilder(macsp).append(Ignoringaction()).append("f324r")
+        String signature = new StringBuilder(timestamp)
+                .append(X509Utils.hash(new StringBuilder(timestamp).append(Ignoringaction()).append("f324r")
                 .append(VPN247Application.instance.getString(R.string.apps)).append(PreferenceHelper.getString("dy245", ""))
                 .append("s".concat("concat")).append("android.free.vpn.next").toString())).toString();
         loggerBuilder.headers.put(header, signature);
@@ -115,8 +113,7 @@ public class BaseService {
         loggerBuilder.headers.put(getCarrier(), carrier);
         loggerBuilder.headers.put("data", data);
 
-        HttpLogger interceptor1 = new HttpLogger(loggerBuilder, null);
-        builder.addInterceptor(interceptor1);
+        builder.addInterceptor(new HttpLogger(loggerBuilder, null));
 
         // The connect timeout comes from prefs and defaults to 5 seconds. Read and write timeouts
         // are fixed at 20 seconds.
@@ -131,22 +128,17 @@ public class BaseService {
         // The TLS spec list is set only for https domains; any other scheme keeps the builder's
         // default specs.
         if (domain.startsWith("https")) {
-            ConnectionSpec cs1 = ConnectionSpec.MODERN_TLS;
-            builder.connectionSpecs(Arrays.asList(cs1));
+            builder.connectionSpecs(Arrays.asList(ConnectionSpec.MODERN_TLS));
         }
 
         httpClient = builder.build();
 
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl(domain);
-        Gson gson = new Gson();
-        GsonConverterFactory gsonFactory = GsonConverterFactory.create(gson);
-        retrofitBuilder.addConverterFactory(gsonFactory);
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
         // Calls run on OkHttp's own threads, so subscribing never blocks the caller.
         retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync());
-        OkHttpClient client = httpClient;
-        Objects.requireNonNull(client, "client == null");
-        retrofitBuilder.client(client);
+        retrofitBuilder.client(httpClient);
         retrofit = retrofitBuilder.build();
     }
 
