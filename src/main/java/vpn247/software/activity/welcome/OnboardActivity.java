@@ -16,10 +16,9 @@ import butterknife.ButterKnife;
 
 import java.util.ArrayList;
 
-import n8.ServerListResponse;
-
 import vpn247.com.free.R;
 import vpn247.software.network.data.server.ItemAppSetting;
+import vpn247.software.network.data.server.ServerListResponse;
 
 /**
  * Update prompt screen. Its text, the dismiss button and the back key all depend on the remote

@@ -1,4 +1,4 @@
-package n8;
+package vpn247.software.network.data.server;
 
 import java.util.List;
 
