@@ -104,16 +104,16 @@ public final class TaskDispatcher implements Function, SynchronizationGuard.Crit
     }
 
     @Override
-    public final Object apply(Object s) {
+    public final Object apply(Object input) {
         switch (this.type) {
             case 0:
-                return CctTransportBackend.b((CctTransportBackend) this.target, (CctTransportBackend.HttpRequest) s);
+                return CctTransportBackend.b((CctTransportBackend) this.target, (CctTransportBackend.HttpRequest) input);
             case 6:
                 Map map = (Map) this.target;
-                return SQLiteEventStore.n0(map, (Cursor) s);
+                return SQLiteEventStore.n0(map, (Cursor) input);
             default:
                 RequestMapper mapper = (RequestMapper) this.target;
-                CampaignRequest request = (CampaignRequest) s;
+                CampaignRequest request = (CampaignRequest) input;
                 // The handler gets the same mapper and request that produced the query.
                 return mapper.source.query(request).transform(new ResponseHandler(mapper, request));
         }

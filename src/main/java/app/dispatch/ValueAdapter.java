@@ -78,8 +78,8 @@ public final class ValueAdapter implements RetryStrategy, TransportScheduleCallb
      */
     public final int type;
 
-    public ValueAdapter(int i) {
-        this.type = i;
+    public ValueAdapter(int type) {
+        this.type = type;
     }
 
     public final Object read(JsonReader jsonReader) throws IOException {

@@ -286,11 +286,11 @@ public class HomeActivity extends BaseActivity {
                 TicketHelper ticketHelper = new TicketHelper();
                 Context context = activity;
                 SessionModel sessionModel;
-                String str = PreferenceHelper.getString("PREF_LAST_SESSION", "");
+                String lastSession = PreferenceHelper.getString("PREF_LAST_SESSION", "");
                 // An empty stored string means no saved session, so a fresh SessionModel is used
                 // instead.
-                if (!str.isEmpty()) {
-                    sessionModel = ticketHelper.gson.fromJson(str, SessionModel.class);
+                if (!lastSession.isEmpty()) {
+                    sessionModel = ticketHelper.gson.fromJson(lastSession, SessionModel.class);
                 } else {
                     sessionModel = new SessionModel();
                 }
