@@ -53,6 +53,9 @@ import fetch.CampaignsResponse;
 import inject.ComponentProvider;
 import inject.LazyComponent;
 
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Predicate;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.Map;
@@ -67,9 +70,7 @@ import model.ImageOnlyMessage;
 import model.InAppMessage;
 import model.ModalMessage;
 
-import reactive.Action;
 import reactive.Mapper;
-import reactive.Predicate;
 
 import reports.ReportSender;
 import reports.SessionReport;

@@ -21,13 +21,13 @@ import hooks.HookSet;
 import inject.ComponentProvider;
 import inject.LazyComponent;
 
+import io.reactivex.functions.Action;
+
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.Objects;
 
 import jsonformat.ReportSerializer;
-
-import reactive.Action;
 
 import reportmodel.BinaryImage;
 import reportmodel.CrashReport;
